@@ -46,6 +46,7 @@ import java.util.zip.ZipFile;
 
 import sweet.art.master.R;
 import sweet.art.master.databinding.ActivityResDialogBinding;
+import sweet.art.master.helpers.FileManagerHelper;
 import sweet.art.master.helpers.ResourceHelper;
 import sweet.art.master.helpers.SingletonHelper;
 import sweet.art.master.objects.ResFilterObject;
@@ -303,7 +304,7 @@ public class ResDialogActivity extends Activity
 
 				input = connection.getInputStream();
 
-				File outputFile = ResourceHelper.getResourcePath(context, resObject.getTypeName());
+				File outputFile = FileManagerHelper.getResourcePath(context, resObject.getTypeName());
 
 				String fileName = Long.valueOf(System.currentTimeMillis() / 1000).toString();
 				String pathNewFile = outputFile.getPath() + "/" + fileName;

@@ -11,6 +11,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 
 import sweet.art.master.fragments.StickerFragment;
+import sweet.art.master.helpers.FileManagerHelper;
 import sweet.art.master.helpers.ResourceHelper;
 import sweet.art.master.objects.ResStickerObject;
 
@@ -54,7 +55,7 @@ public class StickerPagerAdapter extends FragmentStatePagerAdapter {
         }
 
         this.dataSticker = new ArrayList<>();
-        stickerFiles = ResourceHelper.getResFiles(ResourceHelper.getResourcePath(mContext, ResStickerObject.getTypeNameStatic()).getPath());
+        stickerFiles = ResourceHelper.getResFiles(FileManagerHelper.getResourcePath(mContext, ResStickerObject.getTypeNameStatic()).getPath());
         this.dataSticker.addAll(stickerFiles);
 
         // If listing the assets fails, only the downloaded folders remain.

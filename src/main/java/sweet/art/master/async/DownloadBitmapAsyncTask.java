@@ -11,6 +11,7 @@ import android.os.AsyncTask;
 import java.io.InputStream;
 import java.net.URL;
 
+import sweet.art.master.helpers.AssetsHelper;
 import sweet.art.master.helpers.BitmapHelper;
 import sweet.art.master.interfaces.HandleResult;
 
@@ -81,7 +82,7 @@ public class DownloadBitmapAsyncTask extends AsyncTask<Void, Void, Bitmap> imple
 			}
 		}
 		else
-			return BitmapHelper.getBitmapFromAsset(context, url);
+			return AssetsHelper.getBitmapFromAsset(context, url);
 	}
 
 	@Override
