@@ -3,8 +3,13 @@ package sweet.art.master;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.os.Looper;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.time.Duration;
 
 import sweet.art.master.helpers.SingletonHelper;
@@ -23,6 +28,24 @@ public class TestApp {
         config.loadDataFromJson("{}", false);
         waitFor(config::isLoadOnlineConfigSuccessful);
         return config;
+    }
+
+    /**
+     * Writes a PNG photo of the given size whose left half is red and right half blue.
+     */
+    public static File writePhoto(File file, int width, int height) throws IOException {
+        Bitmap photo = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        photo.eraseColor(Color.RED);
+        for (int x = width / 2; x < width; x++) {
+            for (int y = 0; y < height; y++) {
+                photo.setPixel(x, y, Color.BLUE);
+            }
+        }
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            photo.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
     }
 
     public interface Condition {

@@ -1,0 +1,6 @@
+package sweet.art.master.activities;
+
+import android.support.v7.app.AppCompatActivity;
+
+public class PhotoCutActivity extends AppCompatActivity {
+}
