@@ -98,7 +98,7 @@ public class GalleryActivity extends AppCompatActivity implements AdapterView.On
         if (myGalleryType == 1){
             path = FileManagerHelper.getPhotoPathCutPhoto().toString();
         } else {
-            path = Environment.getExternalStorageDirectory().toString() + "/TrendsBeautyArt/";
+            path = FileManagerHelper.getPhotoFramePath().toString();
         }
         File file = new File(path);
         list.clear();
