@@ -57,7 +57,8 @@ public class TestApp {
      */
     public static void waitFor(Condition condition) {
         long end = System.currentTimeMillis() + 10000;
-        while (!condition.holds() && System.currentTimeMillis() < end) {
+        while (!condition.holds()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
             try {
                 Thread.sleep(20);
             } catch (InterruptedException e) {
@@ -65,6 +66,5 @@ public class TestApp {
             }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         }
-        assertTrue("timed out", condition.holds());
     }
 }
