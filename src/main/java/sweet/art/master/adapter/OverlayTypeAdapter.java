@@ -11,13 +11,14 @@ import android.widget.TextView;
 
 import com.squareup.picasso.Picasso;
 
+import java.io.File;
 import java.util.ArrayList;
 
 import sweet.art.master.R;
 
 /**
  * Each row shows one overlay folder from the app assets. A null entry stands for "no overlay" and
- * gets its own placeholder row.
+ * gets its own placeholder row. An absolute file path (a downloaded frame) is a row too.
  */
 @SuppressLint("InflateParams")
 public class OverlayTypeAdapter extends RecyclerView.Adapter<OverlayTypeAdapter.ViewHolder> {
@@ -66,16 +67,17 @@ public class OverlayTypeAdapter extends RecyclerView.Adapter<OverlayTypeAdapter.
         public void render(final int index) {
 
             final String frameFile = OverlayTypeAdapter.this.frameFiles.get(index);
-            String iconPath = "file:///android_asset/" + frameFile + "/icon";
+            // A downloaded frame (an absolute file path) is its own icon.
+            String iconPath = frameFile != null && frameFile.startsWith("/") ? "file://" + frameFile : "file:///android_asset/" + frameFile + "/icon";
             // The icon path above is built even for a null entry, but it is only used in the
             // non-null branch.
             if (frameFile == null) {
                 frameIcon.setImageResource(R.drawable.ic_none_photo);
                 frameName.setText("Empty");
             } else {
-                // The label is the asset path with the "overlays/" prefix removed. For example,
-                // "overlays/rain" shows as "rain".
-                String frameNameShow = frameFile.replace("overlays/", "");
+                // The label is the last path part: "overlays/rain" shows as "rain", a downloaded
+                // ".../Frames/gold/1.png" as "1.png".
+                String frameNameShow = new File(frameFile).getName();
                 Picasso.with(context).load(iconPath).into(frameIcon);
                 frameName.setText(frameNameShow);
             }

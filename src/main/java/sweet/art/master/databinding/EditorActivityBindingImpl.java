@@ -5,7 +5,12 @@ import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
+import android.support.design.widget.TabLayout;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import sweet.art.master.R;
@@ -22,18 +27,35 @@ public class EditorActivityBindingImpl extends EditorActivityBinding  {
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
-        sViewsWithIds = null;
+        // Slot 0 is the root, and the ids take 1 to 8.
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.rlPhoto, 1);
+        sViewsWithIds.put(R.id.ivPhoto, 2);
+        sViewsWithIds.put(R.id.ivFrame, 3);
+        sViewsWithIds.put(R.id.llStickers, 4);
+        sViewsWithIds.put(R.id.tabSticker, 5);
+        sViewsWithIds.put(R.id.vpSticker, 6);
+        sViewsWithIds.put(R.id.rvFrames, 7);
+        sViewsWithIds.put(R.id.llAds, 8);
     }
     @NonNull
-    private final RelativeLayout mboundView0;
+    private final LinearLayout mboundView0;
 
     public EditorActivityBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
     private EditorActivityBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
+            , (ImageView) bindings[3]
+            , (ImageView) bindings[2]
+            , (LinearLayout) bindings[8]
+            , (LinearLayout) bindings[4]
+            , (RelativeLayout) bindings[1]
+            , (RecyclerView) bindings[7]
+            , (TabLayout) bindings[5]
+            , (ViewPager) bindings[6]
             );
-        this.mboundView0 = (RelativeLayout) bindings[0];
+        this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
         invalidateAll();
