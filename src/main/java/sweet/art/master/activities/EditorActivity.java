@@ -26,6 +26,7 @@ import sweet.art.master.adapter.StickerPagerAdapter;
 import sweet.art.master.async.DownloadBitmapAsyncTask;
 import sweet.art.master.async.SaveBitmapAsyncTask;
 import sweet.art.master.databinding.EditorActivityBinding;
+import sweet.art.master.fragments.EffectEditorFragment;
 import sweet.art.master.fragments.StickerFragment;
 import sweet.art.master.helpers.AndroidHelper;
 import sweet.art.master.helpers.AssetsHelper;
@@ -33,15 +34,18 @@ import sweet.art.master.helpers.BitmapHelper;
 import sweet.art.master.helpers.ResourceHelper;
 import sweet.art.master.helpers.SingletonHelper;
 import sweet.art.master.interfaces.HandleResult;
+import sweet.art.master.utils.Parameter;
 import sweet.art.master.widget.ad.AdBanner;
 import sweet.art.master.widget.ad.AdInterstitial;
 
 /**
  * Edits the photo given as the Intent's data: stickers, a frame and texts go on it, and Save writes the
  * composed rlPhoto to a file and opens the share screen on it. Each tool's panel sits in the panel area
- * above the tool row, one shown at a time.
+ * above the tool row, one shown at a time. Effects and filters are edited over the whole screen in an
+ * EffectEditorFragment, always from the loaded photo.
  */
-public class EditorActivity extends AppCompatActivity implements StickerFragment.OnFragmentInteractionListener {
+public class EditorActivity extends AppCompatActivity implements StickerFragment.OnFragmentInteractionListener,
+        EffectEditorFragment.FullBitmapReady {
     static final int REQUEST_TEXT = 1;
 
     EditorActivityBinding binding;
@@ -50,6 +54,10 @@ public class EditorActivity extends AppCompatActivity implements StickerFragment
     ArrayList<String> frames = new ArrayList<>();
     OverlayTypeAdapter frameAdapter;
     AdInterstitial adInterstitial;
+    EffectEditorFragment effectEditorFragment;
+    /** The photo as loaded, and the adjustments last applied to it. */
+    Bitmap original;
+    Parameter parameter;
     private float lastX, lastY;
 
     /** Drags a sticker or text over the photo. */
@@ -71,7 +79,9 @@ public class EditorActivity extends AppCompatActivity implements StickerFragment
         new DownloadBitmapAsyncTask(this, getIntent().getData(), new HandleResult() {
             @Override
             public void onSuccessful(Object result) {
-                binding.ivPhoto.setImageBitmap((Bitmap) result);
+                original = (Bitmap) result;
+                binding.ivPhoto.setImageBitmap(original);
+                openShopFilter();
             }
 
             @Override
@@ -95,8 +105,8 @@ public class EditorActivity extends AppCompatActivity implements StickerFragment
     }
 
     /**
-     * Back from the shop (or opened by the home screen for a pack), the chosen sticker pack or the
-     * frames of the chosen frame pack are shown.
+     * Back from the shop (or opened by the home screen for a pack), the chosen sticker pack, the
+     * frames of the chosen frame pack or the filters of the chosen filter pack are shown.
      */
     @Override
     protected void onResume() {
@@ -119,6 +129,65 @@ public class EditorActivity extends AppCompatActivity implements StickerFragment
             showTool(binding.rvFrames);
             singleton.isShopFrameAction = false;
         }
+        openShopFilter();
+    }
+
+    /** Opens the Filter tool on the filter pack in filterMode, once the photo has loaded. */
+    private void openShopFilter() {
+        SingletonHelper singleton = SingletonHelper.getInstance();
+        if (singleton.isShopFilterAction && original != null) {
+            if (singleton.filterMode != null) {
+                if (effectEditorFragment == null || effectEditorFragment.isHidden()) {
+                    openEffectEditor(true);
+                }
+                effectEditorFragment.updateFilterType();
+            }
+            singleton.isShopFilterAction = false;
+            singleton.filterMode = null;
+        }
+    }
+
+    /** Shows the effect editor over the screen on the loaded photo; added once, then shown and hidden. */
+    private void openEffectEditor(boolean filterMode) {
+        if (effectEditorFragment == null) {
+            effectEditorFragment = new EffectEditorFragment();
+            getSupportFragmentManager().beginTransaction().add(android.R.id.content, effectEditorFragment).commitNow();
+        } else {
+            getSupportFragmentManager().beginTransaction().show(effectEditorFragment).commitNow();
+        }
+        effectEditorFragment.setFullBitmapReadyListener(this);
+        effectEditorFragment.setBitmapWithParameter(original, parameter, 0);
+        effectEditorFragment.setFilterMode(filterMode);
+    }
+
+    private void hideEffectEditor() {
+        getSupportFragmentManager().beginTransaction().hide(effectEditorFragment).commitNow();
+    }
+
+    @Override
+    public void onBitmapReady(Bitmap bitmap, Parameter parameter) {
+        binding.ivPhoto.setImageBitmap(bitmap);
+        this.parameter = parameter;
+        hideEffectEditor();
+    }
+
+    @Override
+    public void onCancel() {
+        hideEffectEditor();
+    }
+
+    @Override
+    public void onBackPressed() {
+        if (effectEditorFragment != null && !effectEditorFragment.isHidden()) {
+            effectEditorFragment.onBackPressed();
+        } else {
+            super.onBackPressed();
+        }
+    }
+
+    /** The effect editor's XML clicks. */
+    public void myClickHandler(View view) {
+        effectEditorFragment.myClickHandler(view);
     }
 
     /** A file path (downloaded pack) or an asset path (bundled pack). */
@@ -155,6 +224,14 @@ public class EditorActivity extends AppCompatActivity implements StickerFragment
 
     public void onFrames(View view) {
         showTool(binding.rvFrames);
+    }
+
+    public void onEffect(View view) {
+        openEffectEditor(false);
+    }
+
+    public void onFilter(View view) {
+        openEffectEditor(true);
     }
 
     public void onText(View view) {
