@@ -4,7 +4,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
-import android.graphics.Color;
 import android.os.Looper;
 
 import java.io.File;
@@ -31,14 +30,14 @@ public class TestApp {
     }
 
     /**
-     * Writes a PNG photo of the given size whose left half is red and right half blue.
+     * Writes a PNG photo of the given size made of equal upright bands of the colours, left to
+     * right: one colour is a plain photo, red and blue a photo whose halves differ.
      */
-    public static File writePhoto(File file, int width, int height) throws IOException {
+    public static File writePhoto(File file, int width, int height, int... colours) throws IOException {
         Bitmap photo = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-        photo.eraseColor(Color.RED);
-        for (int x = width / 2; x < width; x++) {
+        for (int x = 0; x < width; x++) {
             for (int y = 0; y < height; y++) {
-                photo.setPixel(x, y, Color.BLUE);
+                photo.setPixel(x, y, colours[x * colours.length / width]);
             }
         }
         file.getParentFile().mkdirs();

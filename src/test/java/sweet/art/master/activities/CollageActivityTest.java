@@ -27,7 +27,6 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileOutputStream;
 import java.util.ArrayList;
 
 import sweet.art.master.R;
@@ -49,19 +48,9 @@ public class CollageActivityTest {
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
         File pack = new File(FileManagerHelper.getResourcePath(RuntimeEnvironment.getApplication(), "Patterns"), "pattern_dots");
         for (int i = 1; i <= 4; i++) {
-            png(new File(pack, i + ".png"), PATTERN);
+            TestApp.writePhoto(new File(pack, i + ".png"), 8, 8, PATTERN);
         }
         SingletonHelper.getInstance().isShopPatternAction = false;
-    }
-
-    static File png(File file, int color) throws Exception {
-        Bitmap bitmap = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(color);
-        file.getParentFile().mkdirs();
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        return file;
     }
 
     static void click(Activity activity, String word) {
@@ -86,7 +75,7 @@ public class CollageActivityTest {
             click(collage, "Add");
             Intent pick = shadowOf(collage).getNextStartedActivity();
             shadowOf(collage).receiveResult(pick, Activity.RESULT_OK,
-                    new Intent().setData(Uri.fromFile(png(new File(cache, color + ".png"), color))));
+                    new Intent().setData(Uri.fromFile(TestApp.writePhoto(new File(cache, color + ".png"), 8, 8, color))));
         }
         click(collage, "Pattern");
         ((ViewGroup) collage.findViewById(R.id.llPatterns)).getChildAt(2).performClick();

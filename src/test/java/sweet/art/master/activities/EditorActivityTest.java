@@ -55,7 +55,7 @@ public class EditorActivityTest {
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
         SingletonHelper.getInstance().isShopStickerAction = false;
         SingletonHelper.getInstance().isShopFrameAction = false;
-        File photo = TestApp.writePhoto(new File(RuntimeEnvironment.getApplication().getCacheDir(), "photo.png"), 300, 200);
+        File photo = TestApp.writePhoto(new File(RuntimeEnvironment.getApplication().getCacheDir(), "photo.png"), 300, 200, Color.RED, Color.BLUE);
         controller = Robolectric.buildActivity(EditorActivity.class, new Intent().setData(Uri.fromFile(photo))).setup();
         editor = controller.get();
         TestApp.waitFor(() -> editor.binding.ivPhoto.getDrawable() != null);
@@ -108,7 +108,7 @@ public class EditorActivityTest {
         controller.pause();
 
         // The download, and the pack dialog's USE.
-        TestApp.writePhoto(new File(FileManagerHelper.getResourcePath(editor, "Stickers"), "sticker_party/data/1.png"), 96, 96);
+        TestApp.writePhoto(new File(FileManagerHelper.getResourcePath(editor, "Stickers"), "sticker_party/data/1.png"), 96, 96, Color.RED, Color.BLUE);
         SingletonHelper.getInstance().stickerMode = "/sticker_party";
         controller.resume();
         settle();
@@ -132,7 +132,7 @@ public class EditorActivityTest {
 
     @Test
     public void framesOfTheDownloadedPackAreListedWithTheirImageAndName() throws Exception {
-        File frame = TestApp.writePhoto(new File(FileManagerHelper.getResourcePath(editor, "Frames"), "frame_gold/1.png"), 50, 50);
+        File frame = TestApp.writePhoto(new File(FileManagerHelper.getResourcePath(editor, "Frames"), "frame_gold/1.png"), 50, 50, Color.RED, Color.BLUE);
         SingletonHelper.getInstance().isShopFrameAction = true;
         SingletonHelper.getInstance().frameMode = frame.getParent();
         controller.pause().resume();

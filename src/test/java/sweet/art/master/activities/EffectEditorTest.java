@@ -28,7 +28,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
-import java.io.FileOutputStream;
 
 import sweet.art.master.R;
 import sweet.art.master.TestApp;
@@ -49,15 +48,10 @@ public class EffectEditorTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
         SingletonHelper.getInstance().isShopFilterAction = false;
-        photo = Uri.fromFile(TestApp.writePhoto(new File(RuntimeEnvironment.getApplication().getCacheDir(), "photo.png"), 300, 200));
+        photo = Uri.fromFile(TestApp.writePhoto(new File(RuntimeEnvironment.getApplication().getCacheDir(), "photo.png"), 300, 200, Color.RED, Color.BLUE));
         pack = new File(FileManagerHelper.getResourcePath(RuntimeEnvironment.getApplication(), "Filters"), "filter_warm");
-        pack.mkdirs();
-        Bitmap green = Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888);
-        green.eraseColor(Color.GREEN);
         for (String name : new String[]{"1.png", "2.png"}) {
-            try (FileOutputStream out = new FileOutputStream(new File(pack, name))) {
-                green.compress(Bitmap.CompressFormat.PNG, 100, out);
-            }
+            TestApp.writePhoto(new File(pack, name), 20, 20, Color.GREEN);
         }
     }
 

@@ -7,7 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Looper;
 import android.support.v7.app.AlertDialog;
@@ -22,10 +22,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
 
 import sweet.art.master.R;
+import sweet.art.master.TestApp;
 import sweet.art.master.helpers.FileManagerHelper;
 import sweet.art.master.helpers.SettingHelper;
 import sweet.art.master.helpers.SingletonHelper;
@@ -35,11 +35,7 @@ public class GalleryActivityTest {
 
     /** Writes a small PNG into the folder. */
     static File png(File folder, String name) throws IOException {
-        File file = new File(folder, name);
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        return file;
+        return TestApp.writePhoto(new File(folder, name), 8, 8, Color.GRAY);
     }
 
     private static GalleryActivity open(boolean forEditor) {

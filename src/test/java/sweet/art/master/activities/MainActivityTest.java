@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Intent;
+import android.graphics.Color;
 import android.database.Cursor;
 import android.net.Uri;
 import android.os.Bundle;
@@ -58,7 +59,7 @@ public class MainActivityTest {
     @Test
     public void modeButtonPicksFromTheOwnGalleryThenOpensItsScreenOnThePhoto() throws Exception {
         SettingHelper.setLoadFromGallery(true);
-        File photo = TestApp.writePhoto(new File(FileManagerHelper.getPhotoFramePath(), "photo.png"), 40, 40);
+        File photo = TestApp.writePhoto(new File(FileManagerHelper.getPhotoFramePath(), "photo.png"), 40, 40, Color.RED, Color.BLUE);
         ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class).setup();
 
         clickAction(home.get(), "Editor");

@@ -24,7 +24,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
-import java.io.FileOutputStream;
 
 import sweet.art.master.R;
 import sweet.art.master.TestApp;
@@ -49,12 +48,7 @@ public class PhotoCutActivityTest {
 
     /** Opens the screen on a 200x200 red photo and waits until it shows. */
     private PhotoCutActivity start() throws Exception {
-        Bitmap photo = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888);
-        photo.eraseColor(Color.RED);
-        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "photo.png");
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            photo.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
+        File file = TestApp.writePhoto(new File(RuntimeEnvironment.getApplication().getCacheDir(), "photo.png"), 200, 200, Color.RED);
         PhotoCutActivity activity = Robolectric.buildActivity(PhotoCutActivity.class,
                 new Intent().setData(Uri.fromFile(file))).setup().get();
         TestApp.waitFor(() -> ((MergerImageView) activity.findViewById(R.id.ivImageModifier)).getDrawable() != null);
