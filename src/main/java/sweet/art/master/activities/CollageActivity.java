@@ -127,6 +127,7 @@ public class CollageActivity extends AppCompatActivity {
             public void onSuccessful(Object result) {
                 startActivity(new Intent(CollageActivity.this, SaveShareImageActivity.class)
                         .putExtra("imagePath", ((Uri) result).getPath()));
+                finish();
             }
 
             @Override

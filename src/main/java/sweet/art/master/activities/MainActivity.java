@@ -176,6 +176,12 @@ public class MainActivity extends AppCompatActivity {
         if (picked != null) {
             SingletonHelper.getInstance().selectedUri = null;
             openPendingScreen(picked);
+        } else if (pendingScreen != null) {
+            // The pick was cancelled: a pack's USE that asked for it is dropped with it.
+            pendingScreen = null;
+            SingletonHelper.getInstance().isShopStickerAction = false;
+            SingletonHelper.getInstance().isShopFilterAction = false;
+            SingletonHelper.getInstance().isShopFrameAction = false;
         }
     }
 

@@ -246,6 +246,15 @@ public class SaveShareImageActivity extends AppCompatActivity {
     }
 
     /**
+     * The toolbar's Up arrow leaves the screen as Back does.
+     */
+    @Override
+    public boolean onSupportNavigateUp() {
+        onBackPressed();
+        return true;
+    }
+
+    /**
      * Skips super and stores nothing, so no view state is kept when the activity is recreated.
      */
     @Override

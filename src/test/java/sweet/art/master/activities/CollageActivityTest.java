@@ -96,6 +96,17 @@ public class CollageActivityTest {
     }
 
     @Test
+    public void homeOnTheShareScreenOfASavedCollageLeavesNoCollageOpen() {
+        CollageActivity collage = Robolectric.buildActivity(CollageActivity.class).setup().get();
+        click(collage, "Save");
+        TestApp.waitFor(() -> shadowOf(collage).peekNextStartedActivity() != null);
+        SaveShareImageActivity share = Robolectric.buildActivity(SaveShareImageActivity.class,
+                shadowOf(collage).getNextStartedActivity()).setup().get();
+        share.findViewById(R.id.button_home).performClick();
+        assertTrue(collage.isFinishing());
+    }
+
+    @Test
     public void useOnAPatternPackOpensTheCollageOnThatPattern() {
         ResObject dots = TestApp.awaitOnlineConfig().getResPatternObjects().stream()
                 .filter(pack -> pack.getId().equals("pattern_dots")).findFirst().get();

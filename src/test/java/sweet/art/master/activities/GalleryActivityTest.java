@@ -12,13 +12,16 @@ import android.net.Uri;
 import android.os.Looper;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
+import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -83,6 +86,21 @@ public class GalleryActivityTest {
         clickFirstRow(gallery, R.id.viewDelete);
         assertFalse(cut1.exists() || cut2.exists());
         assertEquals(View.VISIBLE, gallery.findViewById(R.id.rlEmpty).getVisibility());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void tapAtTheFolderIconSwitchesTheFolder() {
+        GalleryActivity gallery = open(false);
+        View change = gallery.findViewById(R.id.ivChange);
+        int[] at = new int[2];
+        change.getLocationInWindow(at);
+        float x = at[0] + change.getWidth() / 2f, y = at[1] + change.getHeight() / 2f;
+        View window = gallery.getWindow().getDecorView();
+        window.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Cut Photo", ((TextView) gallery.findViewById(R.id.tvTitle)).getText().toString());
     }
 
     @Test

@@ -1,6 +1,7 @@
 package sweet.art.master.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -30,6 +31,7 @@ import sweet.art.master.R;
 import sweet.art.master.TestApp;
 import sweet.art.master.helpers.FileManagerHelper;
 import sweet.art.master.helpers.SettingHelper;
+import sweet.art.master.helpers.SingletonHelper;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -100,6 +102,22 @@ public class MainActivityTest {
         Intent editor = shadowOf(home).getNextStartedActivity();
         assertEquals(EditorActivity.class.getName(), editor.getComponent().getClassName());
         assertEquals(FileManagerHelper.getUriTempFile(), editor.getData());
+    }
+
+    @Test
+    public void cancelledPickAfterAPacksUseLetsTheNextUseAskForAPhotoAgain() throws Exception {
+        SettingHelper.setLoadFromGallery(false);
+        SingletonHelper.getInstance().isShopStickerAction = false;
+        SingletonHelper.getInstance().selectedResObject = ResDialogActivityTest.downloadedStickerPack();
+        ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class).setup();
+        for (int use = 1; use <= 2; use++) {
+            Robolectric.buildActivity(ResDialogActivity.class).setup().get().findViewById(R.id.btAction).performClick();
+            Intent pick = shadowOf(home.get()).getNextStartedActivity();
+            assertNotNull("picker asked for by USE " + use, pick);
+            home.pause();
+            shadowOf(home.get()).receiveResult(pick, MainActivity.RESULT_CANCELED, null);
+            home.resume();
+        }
     }
 
     @Test

@@ -24,6 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.IOException;
 import java.net.InetSocketAddress;
 import java.time.Duration;
 import java.util.zip.ZipEntry;
@@ -90,14 +91,20 @@ public class ResDialogActivityTest {
         assertFalse(new File(types.getParentFile(), "evil.png").exists());
     }
 
-    @Test
-    public void useFromTheStickerShopStoresStickerModeAndCloses() throws Exception {
+    /** The config's first sticker pack, with its images laid on disk as its download leaves them. */
+    static ResObject downloadedStickerPack() throws IOException {
         ResObject pack = TestApp.awaitOnlineConfig().getResStickerObjects().get(0);
-        File data = new File(ResourceHelper.getResourcePath(app, pack), "data");
+        File data = new File(ResourceHelper.getResourcePath(RuntimeEnvironment.getApplication(), pack), "data");
         data.mkdirs();
         for (int i = 1; i <= pack.getSize(); i++) {
             new File(data, i + ".png").createNewFile();
         }
+        return pack;
+    }
+
+    @Test
+    public void useFromTheStickerShopStoresStickerModeAndCloses() throws Exception {
+        ResObject pack = downloadedStickerPack();
         SingletonHelper.getInstance().isShopStickerAction = true;
         SingletonHelper.getInstance().stickerMode = null;
         SingletonHelper.getInstance().selectedResObject = pack;
