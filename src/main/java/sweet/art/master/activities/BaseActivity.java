@@ -69,8 +69,9 @@ public abstract class BaseActivity extends AppCompatActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // Only the first permission of the request decides whether the hook runs.
-        if (requestCode == PERMISSION) {
+        // Only the first permission of the request decides whether the hook runs. An interrupted
+        // request delivers no permissions and does nothing.
+        if (requestCode == PERMISSION && permissions.length > 0) {
             if (ActivityCompat.checkSelfPermission(this, permissions[0]) == PackageManager.PERMISSION_GRANTED) {
                 actionPermissionResult();
             } else {

@@ -2,6 +2,7 @@ package sweet.art.master.activities;
 
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
+import android.media.MediaScannerConnection;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
@@ -196,7 +197,7 @@ public class GalleryActivity extends AppCompatActivity implements AdapterView.On
             String path = Environment.getExternalStorageDirectory().toString();
             // Reads list.get(index) before the remove below, so these steps must keep this order.
             sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(new File(list.get(index).toURI()))));
-            sendBroadcast(new Intent("android.intent.action.MEDIA_MOUNTED", Uri.parse("file://" + path)));
+            MediaScannerConnection.scanFile(this, new String[]{path}, null, null);
         } catch (Exception e) {
             Toast.makeText(GalleryActivity.this, e.getMessage() + " - ERROR_CODE_TBA181215", Toast.LENGTH_SHORT).show();
         }

@@ -131,6 +131,16 @@ public class ResDialogActivity extends Activity
 		}
 	}
 
+	@Override
+	protected void onDestroy()
+	{
+		// The rewarded video ad is shared app-wide: it must not keep this closed dialog's listener.
+		if (mRewardedVideoAd != null) {
+			mRewardedVideoAd.setRewardedVideoAdListener(null);
+		}
+		super.onDestroy();
+	}
+
 	public void onClose(View view)
 	{
 		onBackPressed();
@@ -259,7 +269,8 @@ public class ResDialogActivity extends Activity
 	{
 		super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
-		if (requestCode == PERMISSION) {
+		// An interrupted request delivers no permissions and does nothing.
+		if (requestCode == PERMISSION && permissions.length > 0) {
 			// Only the first requested permission's state decides. On grant, clicking the button
 			// reruns its current listener, so the interrupted download starts again.
 			if ((ActivityCompat.checkSelfPermission(this, permissions[0])) == PackageManager.PERMISSION_GRANTED) {
@@ -288,6 +299,7 @@ public class ResDialogActivity extends Activity
 			InputStream input = null;
 			OutputStream output = null;
 			HttpURLConnection connection = null;
+			String pathNewFile = null;
 
 			try {
 				URL url = new URL(resObject.getZip());
@@ -307,7 +319,7 @@ public class ResDialogActivity extends Activity
 				File outputFile = FileManagerHelper.getResourcePath(context, resObject.getTypeName());
 
 				String fileName = Long.valueOf(System.currentTimeMillis() / 1000).toString();
-				String pathNewFile = outputFile.getPath() + "/" + fileName;
+				pathNewFile = outputFile.getPath() + "/" + fileName;
 
 				output = new FileOutputStream(pathNewFile);
 
@@ -371,6 +383,10 @@ public class ResDialogActivity extends Activity
 
 				if (connection != null) {
 					connection.disconnect();
+				}
+				// An archive left by a failed or cancelled download is removed too.
+				if (pathNewFile != null) {
+					new File(pathNewFile).delete();
 				}
 			}
 			return null;

@@ -31,7 +31,7 @@ public class ShopActivity extends BaseActivity {
 
     /**
      * Only one shop instance is kept. A new one finishes the previous instance, and the reference
-     * is cleared if finish throws.
+     * is cleared if finish throws or when the shop is destroyed.
      */
     public static ShopActivity singleton = null;
 
@@ -102,6 +102,14 @@ public class ShopActivity extends BaseActivity {
             mViewPager.setOnTouchListener((view, motionEvent) -> true);
         }
         mViewPager.setCurrentItem(focusPage);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (singleton == this) {
+            singleton = null;
+        }
+        super.onDestroy();
     }
 
     @Override

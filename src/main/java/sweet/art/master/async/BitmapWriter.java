@@ -30,19 +30,19 @@ public class BitmapWriter extends AsyncTask<Void, Void, Boolean>
 		try
 		{
 			file.createNewFile();
-			FileOutputStream ostream = new FileOutputStream(file, true);
-			BufferedOutputStream bos = new BufferedOutputStream(ostream, BUFFER_SIZE);
+			// An existing file is overwritten; both streams close on every path.
+			try (FileOutputStream ostream = new FileOutputStream(file);
+				 BufferedOutputStream bos = new BufferedOutputStream(ostream, BUFFER_SIZE))
+			{
+				// ".png" anywhere in the path picks PNG; the check is case-sensitive, so ".PNG" and
+				// every other path give JPEG.
+				if (file.toString().contains(".png"))
+					bitmap.compress(Bitmap.CompressFormat.PNG, 100, bos);
+				else
+					bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bos);
 
-			// ".png" anywhere in the path picks PNG; the check is case-sensitive, so ".PNG" and
-			// every other path give JPEG.
-			if (file.toString().contains(".png"))
-				bitmap.compress(Bitmap.CompressFormat.PNG, 100, bos);
-			else
-				bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bos);
-
-			bos.flush();
-			bos.close();
-			ostream.close();
+				bos.flush();
+			}
 
 			return true;
 

@@ -68,9 +68,8 @@ public class DownloadBitmapAsyncTask extends AsyncTask<Void, Void, Bitmap> imple
 			return BitmapHelper.getBitmapFromUri(context, uri);
 		else if (this.url.toLowerCase().contains("http"))
 		{
-			try
+			try (InputStream input = new URL(url).openConnection().getInputStream())
 			{
-				InputStream input = new URL(url).openConnection().getInputStream();
 				Bitmap myBitmap = BitmapFactory.decodeStream(input);
 				return myBitmap;
 			}

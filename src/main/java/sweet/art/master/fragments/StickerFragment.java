@@ -8,6 +8,7 @@ import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -46,9 +47,16 @@ public class StickerFragment extends Fragment implements AdapterView.OnItemClick
     String name;
     ArrayList<Object> dataObject;
 
+    /** For the framework, which re-creates the fragment when its activity is restored. */
+    public StickerFragment() {
+    }
+
     public StickerFragment(StickerPagerAdapter stickerPagerAdapter, int position) {
         this.stickerPagerAdapter = stickerPagerAdapter;
         this.position = position;
+        Bundle arguments = new Bundle();
+        arguments.putInt("position", position);
+        setArguments(arguments);
         // Passes false because stickerAdapter does not exist yet, and notifying it here would
         // throw. onResume rebuilds the list once the fragment is attached.
         update(false);
@@ -61,6 +69,12 @@ public class StickerFragment extends Fragment implements AdapterView.OnItemClick
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // A restored fragment takes its page's adapter from the pager it is shown in.
+        if (stickerPagerAdapter == null) {
+            stickerPagerAdapter = (StickerPagerAdapter) ((ViewPager) container).getAdapter();
+            position = getArguments().getInt("position");
+            update(false);
+        }
         // Inflate the layout for this fragment
         return inflater.inflate(R.layout.fragment_sticker, container, false);
     }
@@ -133,9 +147,8 @@ public class StickerFragment extends Fragment implements AdapterView.OnItemClick
             if (data instanceof File){
                 Picasso.with(context).load((File) data).into(holder.iv_sticker);
             }else{
-                try {
-                    AssetManager assetManager = context.getAssets();
-                    InputStream istr = assetManager.open((String) data);
+                AssetManager assetManager = context.getAssets();
+                try (InputStream istr = assetManager.open((String) data)) {
                     Bitmap bitmap = BitmapFactory.decodeStream(istr);
                     holder.iv_sticker.setImageBitmap(bitmap);
                 } catch (IOException e) {

@@ -37,7 +37,7 @@ public class AppStoreHelper {
      */
     public static void openUrl(Context context, String url){
         try {
-            Uri uri = Uri.parse(url);
+            Uri uri = Uri.parse(url).normalizeScheme();
             Intent mIntent = new Intent(Intent.ACTION_VIEW, uri);
             context.startActivity(mIntent);
 

@@ -34,10 +34,8 @@ public class AssetsHelper {
         if(name == null) return null;
         AssetManager assetManager = context.getAssets();
 
-        InputStream istr;
         Bitmap bitmap = null;
-        try {
-            istr = assetManager.open(name);
+        try (InputStream istr = assetManager.open(name)) {
             bitmap = BitmapFactory.decodeStream(istr);
         } catch (IOException e) {
             // handle exception

@@ -110,9 +110,9 @@ public class OnlineConfigObject {
                 }
             } catch (Exception e) {}
             try {
-                // If "adsCollection" is absent, the flags below are not read and keep false and
-                // true. If "adsCollectionEnable" is absent, showAdLabel is not read either.
-                JSONArray adsCollectionLS = objectJSON.getJSONArray("adsCollection");
+                // If "adsCollection" is absent, no collection is added. An absent
+                // "adsCollectionEnable" reads as false; an absent "showAdLabel" keeps true.
+                JSONArray adsCollectionLS = objectJSON.optJSONArray("adsCollection");
                 if (adsCollectionLS != null) {
                     for (int i = 0; i < adsCollectionLS.length(); i++) {
                         // A bad element is skipped on its own, without dropping the rest.
@@ -125,7 +125,7 @@ public class OnlineConfigObject {
                 }
                 // parseBoolean gives true only for "true" in any letter case. Any other text gives
                 // false.
-                adsCollectionEnable = Boolean.parseBoolean(objectJSON.getString("adsCollectionEnable"));
+                adsCollectionEnable = Boolean.parseBoolean(objectJSON.optString("adsCollectionEnable"));
                 showAdLabel = Boolean.parseBoolean(objectJSON.getString("showAdLabel"));
             } catch (Exception e) {}
             try {

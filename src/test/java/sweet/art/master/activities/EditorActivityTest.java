@@ -98,6 +98,14 @@ public class EditorActivityTest {
     }
 
     @Test
+    public void stickersShowAgainAfterTheEditorIsRecreated() {
+        editor = controller.recreate().get();
+        settle();
+        RecyclerView grid = editor.binding.vpSticker.findViewById(R.id.rv);
+        assertTrue(grid.getAdapter().getItemCount() > 0);
+    }
+
+    @Test
     public void stickerPackDownloadedThroughTheShopIsSelectedOnReturn() throws Exception {
         editor.binding.vpSticker.setCurrentItem(1);
         click(editor, "Shop");

@@ -48,6 +48,13 @@ public class MaterialsActivityTest {
         assertEquals(View.VISIBLE, notFound.getVisibility());
     }
 
+    @Test
+    public void anInterruptedPermissionRequestWithNoAnswerLeavesTheScreenOpen() {
+        MaterialsActivity materials = Robolectric.buildActivity(MaterialsActivity.class).setup().get();
+        materials.onRequestPermissionsResult(materials.PERMISSION, new String[0], new int[0]);
+        assertFalse(materials.isFinishing());
+    }
+
     private static String text(View row, int id) {
         return ((TextView) row.findViewById(id)).getText().toString();
     }

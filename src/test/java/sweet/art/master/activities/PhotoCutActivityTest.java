@@ -27,9 +27,11 @@ import java.io.File;
 
 import sweet.art.master.R;
 import sweet.art.master.TestApp;
+import sweet.art.master.async.SaveBitmapAsyncTask;
 import sweet.art.master.helpers.BitmapHelper;
 import sweet.art.master.helpers.FileManagerHelper;
 import sweet.art.master.helpers.SettingHelper;
+import sweet.art.master.interfaces.HandleResult;
 import sweet.art.master.widget.MergerImageView;
 
 @RunWith(RobolectricTestRunner.class)
@@ -92,6 +94,29 @@ public class PhotoCutActivityTest {
         RecyclerView rv = Robolectric.buildActivity(GalleryActivity.class,
                 new Intent().putExtra(GalleryActivity.MY_GALLERY_TYPE, 1)).setup().get().findViewById(R.id.rv);
         assertEquals(1, rv.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void savingOverAnExistingFileLeavesOnlyTheNewImage() throws Exception {
+        PhotoCutActivity activity = start();
+        File file = TestApp.writePhoto(new File(FileManagerHelper.getPhotoPathCutPhoto(), "cut.png"), 60, 60, Color.RED);
+        Bitmap blue = Bitmap.createBitmap(10, 10, Bitmap.Config.ARGB_8888);
+        blue.eraseColor(Color.BLUE);
+        Object[] saved = new Object[1];
+        new SaveBitmapAsyncTask(activity, blue, file.getPath(), new HandleResult() {
+            @Override
+            public void onSuccessful(Object result) {
+                saved[0] = result;
+            }
+
+            @Override
+            public void onFail(Object error) {
+            }
+        }).execute();
+        TestApp.waitFor(() -> saved[0] != null);
+        Bitmap result = BitmapHelper.getBitmapFromUri(activity, Uri.fromFile(file));
+        assertEquals(10, result.getWidth());
+        assertEquals(Color.BLUE, result.getPixel(5, 5));
     }
 
     @Test

@@ -91,6 +91,14 @@ public class ResDialogActivityTest {
         assertFalse(new File(types.getParentFile(), "evil.png").exists());
     }
 
+    @Test
+    public void anInterruptedPermissionRequestWithNoAnswerStartsNoDownload() {
+        SingletonHelper.getInstance().selectedResObject = TestApp.awaitOnlineConfig().getResStickerObjects().get(0);
+        ResDialogActivity dialog = Robolectric.buildActivity(ResDialogActivity.class).setup().get();
+        dialog.onRequestPermissionsResult(dialog.PERMISSION, new String[0], new int[0]);
+        assertEquals("WHAT A VIDEO TO GET", ((TextView) dialog.findViewById(R.id.btAction)).getText().toString());
+    }
+
     /** The config's first sticker pack, with its images laid on disk as its download leaves them. */
     static ResObject downloadedStickerPack() throws IOException {
         ResObject pack = TestApp.awaitOnlineConfig().getResStickerObjects().get(0);

@@ -77,7 +77,8 @@ public class AdBanner extends RelativeLayout {
     }
 
     private void addAdMobBannerAds() {
-        // Drops the other network's view so at most one ad child is ever shown.
+        // Drops and releases the other network's view so at most one ad child is ever shown.
+        if (adView != null) adView.destroy();
         removeAllViews();
         mAdView = new com.google.android.gms.ads.AdView(getContext());
         // Only the (Context, boolean) constructor can set mUseConfig, so the other constructors
@@ -122,6 +123,7 @@ public class AdBanner extends RelativeLayout {
     }
 
     private void addFANBannerAds() {
+        if (mAdView != null) mAdView.destroy();
         removeAllViews();
         adView = new AdView(getContext(),SingletonHelper.getInstance().getOnlineConfig().getIdAdObject().getBannerFAN(),com.facebook.ads.AdSize.BANNER_HEIGHT_50);
         adView.setAdListener(new com.facebook.ads.AdListener() {

@@ -67,7 +67,8 @@ public class AdRectangle extends RelativeLayout {
     }
 
     private void addAdMobBannerAds() {
-        // Drops the other network's view so at most one ad child is ever shown.
+        // Drops and releases the other network's view so at most one ad child is ever shown.
+        if (adView != null) adView.destroy();
         removeAllViews();
         mAdView = new com.google.android.gms.ads.AdView(getContext());
         mAdView.setAdSize(AdSize.MEDIUM_RECTANGLE);
@@ -98,6 +99,7 @@ public class AdRectangle extends RelativeLayout {
     }
 
     private void addFANBannerAds() {
+        if (mAdView != null) mAdView.destroy();
         removeAllViews();
         // RECTANGLE_HEIGHT_250 matches the 250 dp height of MEDIUM_RECTANGLE, so the slot keeps
         // its height whichever network fills it.
