@@ -367,7 +367,10 @@ public class ResDialogActivity extends Activity
 
 			} catch (Exception e) {
 				// Every failure, including bad URLs, I/O and unzip errors, is turned into a
-				// message for the toast rather than thrown.
+				// message for the toast rather than thrown, and what was downloaded is removed.
+				if (pathNewFile != null) {
+					new File(pathNewFile).delete();
+				}
 				return e.toString();
 			} finally {
 				try {
@@ -383,10 +386,6 @@ public class ResDialogActivity extends Activity
 
 				if (connection != null) {
 					connection.disconnect();
-				}
-				// An archive left by a failed or cancelled download is removed too.
-				if (pathNewFile != null) {
-					new File(pathNewFile).delete();
 				}
 			}
 			return null;

@@ -49,8 +49,8 @@ public class PromotionFragment extends Fragment {
             else
                 viewAdWatermark.setVisibility(android.view.View.GONE);
             ivPhoto.setOnClickListener(view -> {
-                // The checks run in order, in any case: "http", then "f", then "s". A key containing both f and
-                // s is looked up only among filters. A key that matches no id opens nothing.
+                // The checks run in order, in any case: "http", then "f", then "s". A key containing
+                // both f and s is looked up only among filters. A key that matches no id opens nothing.
                 if (promotionObject.getKey().toLowerCase().contains("http")) {
                     AppStoreHelper.openUrl(getContext(), promotionObject.getKey());
                 } else if (promotionObject.getKey().toLowerCase().contains("f")) {
