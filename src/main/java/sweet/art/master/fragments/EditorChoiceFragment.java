@@ -1,11 +1,22 @@
 package sweet.art.master.fragments;
 
+import android.content.Intent;
+import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.squareup.picasso.Picasso;
 
 import sweet.art.master.R;
+import sweet.art.master.activities.ResDialogActivity;
 import sweet.art.master.helpers.AndroidHelper;
 import sweet.art.master.helpers.AppStoreHelper;
+import sweet.art.master.helpers.SingletonHelper;
 import sweet.art.master.objects.CollectionObject;
 import sweet.art.master.objects.ResFilterObject;
 
@@ -19,23 +30,23 @@ public class EditorChoiceFragment extends Fragment {
     public ResFilterObject resFilterObject;
 
     @Override
-    public android.view.View onCreateView(android.view.LayoutInflater inflater, android.view.ViewGroup container, android.os.Bundle savedInstanceState) {
-        android.view.View rootView = inflater.inflate(R.layout.fragment_editor_choice, container, false);
-        android.view.View rlRootView = rootView.findViewById(R.id.rootView);
-        android.widget.ImageView ivStickerDemo = (android.widget.ImageView)rootView.findViewById(R.id.ivStickerDemo);
-        android.widget.ImageView ivForeground = (android.widget.ImageView)rootView.findViewById(R.id.ivForeground);
-        android.widget.TextView tvContent = (android.widget.TextView)rootView.findViewById(R.id.tvContent);
-        android.view.View viewAdWatermark = rootView.findViewById(R.id.viewAdWatermark);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View rootView = inflater.inflate(R.layout.fragment_editor_choice, container, false);
+        View rlRootView = rootView.findViewById(R.id.rootView);
+        ImageView ivStickerDemo = rootView.findViewById(R.id.ivStickerDemo);
+        ImageView ivForeground = rootView.findViewById(R.id.ivForeground);
+        TextView tvContent = rootView.findViewById(R.id.tvContent);
+        View viewAdWatermark = rootView.findViewById(R.id.viewAdWatermark);
         // Width is half the screen width, e.g. a 1080 px screen gives 540 px.
         rlRootView.getLayoutParams().width = AndroidHelper.getScreenWith(getActivity()) / 2;
         rlRootView.getLayoutParams().height = rootView.getLayoutParams().width;
         if (collectionObject != null) {
-            com.squareup.picasso.Picasso.with(getContext()).load(collectionObject.getPhotoUrl()).into(ivStickerDemo);
+            Picasso.with(getContext()).load(collectionObject.getPhotoUrl()).into(ivStickerDemo);
             tvContent.setText(collectionObject.getText());
-            if (sweet.art.master.helpers.SingletonHelper.getInstance().getOnlineConfig().isShowAdLabel())
-                viewAdWatermark.setVisibility(android.view.View.VISIBLE);
+            if (SingletonHelper.getInstance().getOnlineConfig().isShowAdLabel())
+                viewAdWatermark.setVisibility(View.VISIBLE);
             else
-                viewAdWatermark.setVisibility(android.view.View.GONE);
+                viewAdWatermark.setVisibility(View.GONE);
             ivForeground.setOnClickListener(view -> {
                 // A link containing "/" is opened as a URL; anything else is passed to openApp
                 // unchanged.
@@ -45,19 +56,19 @@ public class EditorChoiceFragment extends Fragment {
                     AppStoreHelper.openApp(getContext(), collectionObject.getLinkUrl());
             });
         } else if (resFilterObject != null) {
-            com.squareup.picasso.Picasso.with(getContext()).load(resFilterObject.getCover()).into(ivStickerDemo);
+            Picasso.with(getContext()).load(resFilterObject.getCover()).into(ivStickerDemo);
             tvContent.setText(resFilterObject.getDisplayName());
             ivForeground.setOnClickListener(view -> {
                 // The filter reaches ResDialogActivity through the shared singleton, not the
                 // Intent, so it must be stored before startActivity.
-                sweet.art.master.helpers.SingletonHelper.getInstance().selectedResObject = resFilterObject;
-                startActivity(new android.content.Intent(getActivity(), sweet.art.master.activities.ResDialogActivity.class));
+                SingletonHelper.getInstance().selectedResObject = resFilterObject;
+                startActivity(new Intent(getActivity(), ResDialogActivity.class));
             });
         } else {
             // Any failure, such as pos outside listStickerDemo, leaves the tile without an image
             // instead of crashing.
             try {
-                com.squareup.picasso.Picasso.with(getContext()).load(sweet.art.master.helpers.SingletonHelper.getInstance().listStickerDemo.get(pos)).into(ivStickerDemo);
+                Picasso.with(getContext()).load(SingletonHelper.getInstance().listStickerDemo.get(pos)).into(ivStickerDemo);
                 tvContent.setText("");
             } catch (Exception ex) {
             }
@@ -66,7 +77,7 @@ public class EditorChoiceFragment extends Fragment {
     }
 
     @Override
-    public void onViewCreated(android.view.View view, @Nullable android.os.Bundle savedInstanceState) {
+    public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
     }
 }

@@ -33,7 +33,7 @@ public class EffectEditorFragment extends Fragment {
     FullBitmapReady bitmapReadyListener;
     Bitmap sourceBitmap;
     Bitmap currentBitmap;
-    android.widget.ImageView imageView;
+    ImageView imageView;
     int transparent;
     ArrayList<ArrayList<FilterParamObject>> listsFilterParamByPhoto;
     ArrayList<FilterParamObject> clone;

@@ -1,11 +1,22 @@
 package sweet.art.master.fragments;
 
+import android.content.Intent;
+import android.graphics.Typeface;
+import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
 
 import sweet.art.master.R;
+import sweet.art.master.activities.ResDialogActivity;
 import sweet.art.master.helpers.AppStoreHelper;
 import sweet.art.master.helpers.SingletonHelper;
 import sweet.art.master.objects.PromotionObject;
@@ -21,18 +32,18 @@ public class PromotionFragment extends Fragment {
     public int pos;
 
     @Override
-    public android.view.View onCreateView(android.view.LayoutInflater inflater, android.view.ViewGroup container, android.os.Bundle savedInstanceState) {
-        android.view.View rootView = inflater.inflate(R.layout.fragment_promotion, container, false);
-        android.widget.ImageView ivPhoto = (android.widget.ImageView) rootView.findViewById(R.id.ivPhoto);
-        android.widget.TextView tvSubTitle = (android.widget.TextView) rootView.findViewById(R.id.tvSubTitle);
-        android.widget.TextView tvTitle = (android.widget.TextView) rootView.findViewById(R.id.tvTitle);
-        android.view.View viewAdWatermark = rootView.findViewById(R.id.viewAdWatermark);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View rootView = inflater.inflate(R.layout.fragment_promotion, container, false);
+        ImageView ivPhoto = rootView.findViewById(R.id.ivPhoto);
+        TextView tvSubTitle = rootView.findViewById(R.id.tvSubTitle);
+        TextView tvTitle = rootView.findViewById(R.id.tvTitle);
+        View viewAdWatermark = rootView.findViewById(R.id.viewAdWatermark);
         if (promotionObject != null) {
-            com.squareup.picasso.Picasso.with(getContext()).load(promotionObject.getPhoto()).into(ivPhoto);
+            Picasso.with(getContext()).load(promotionObject.getPhoto()).into(ivPhoto);
             tvTitle.setText(promotionObject.getTitle());
             try {
                 // If the font asset cannot be loaded, the title keeps its default typeface.
-                tvTitle.setTypeface(android.graphics.Typeface.createFromAsset(getContext().getAssets(), "fonts/aqua.ttf"));
+                tvTitle.setTypeface(Typeface.createFromAsset(getContext().getAssets(), "fonts/aqua.ttf"));
             } catch (Exception ex) {
 
             }
@@ -44,10 +55,10 @@ public class PromotionFragment extends Fragment {
             }
             // The watermark appears only when the config allows ad labels and the key contains
             // "http" in any case.
-            if (sweet.art.master.helpers.SingletonHelper.getInstance().getOnlineConfig().isShowAdLabel() && promotionObject.getKey().toLowerCase().contains("http"))
-                viewAdWatermark.setVisibility(android.view.View.VISIBLE);
+            if (SingletonHelper.getInstance().getOnlineConfig().isShowAdLabel() && promotionObject.getKey().toLowerCase().contains("http"))
+                viewAdWatermark.setVisibility(View.VISIBLE);
             else
-                viewAdWatermark.setVisibility(android.view.View.GONE);
+                viewAdWatermark.setVisibility(View.GONE);
             ivPhoto.setOnClickListener(view -> {
                 // The checks run in order, in any case: "http", then "f", then "s". A key containing
                 // both f and s is looked up only among filters. A key that matches no id opens nothing.
@@ -58,7 +69,7 @@ public class PromotionFragment extends Fragment {
                     for (int i = 0; i < arrayList.size(); i++) {
                         if (arrayList.get(i).getId().equals(promotionObject.getKey())) {
                             SingletonHelper.getInstance().selectedResObject = arrayList.get(i);
-                            startActivity(new android.content.Intent(getActivity(), sweet.art.master.activities.ResDialogActivity.class));
+                            startActivity(new Intent(getActivity(), ResDialogActivity.class));
                             return;
                         }
                     }
@@ -67,7 +78,7 @@ public class PromotionFragment extends Fragment {
                     for (int i = 0; i < arrayList.size(); i++) {
                         if (arrayList.get(i).getId().equals(promotionObject.getKey())) {
                             SingletonHelper.getInstance().selectedResObject = arrayList.get(i);
-                            startActivity(new android.content.Intent(getActivity(), sweet.art.master.activities.ResDialogActivity.class));
+                            startActivity(new Intent(getActivity(), ResDialogActivity.class));
                             return;
                         }
                     }
@@ -78,7 +89,7 @@ public class PromotionFragment extends Fragment {
     }
 
     @Override
-    public void onViewCreated(android.view.View view, @Nullable android.os.Bundle savedInstanceState) {
+    public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
     }
 }
