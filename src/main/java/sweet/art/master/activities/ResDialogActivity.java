@@ -84,8 +84,8 @@ public class ResDialogActivity extends Activity
 
 		// The dialog content takes three quarters of the screen in each direction. For example, a
 		// 1080x1920 screen gives 810x1440.
-		binding.rootContentView.getLayoutParams().height = (int) (((float) mActivityHeight) * 3.0f / 4.0f);
-		binding.rootContentView.getLayoutParams().width = (int) (((float) mActivityWidth) * 3.0f / 4.0f);
+		binding.rootContentView.getLayoutParams().height = (int) (mActivityHeight * 3.0f / 4.0f);
+		binding.rootContentView.getLayoutParams().width = (int) (mActivityWidth * 3.0f / 4.0f);
 
 		resObject = SingletonHelper.getInstance().selectedResObject;
 

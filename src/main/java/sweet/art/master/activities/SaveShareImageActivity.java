@@ -94,11 +94,11 @@ public class SaveShareImageActivity extends AppCompatActivity {
         if (bundle != null) {
             this.imagePath = bundle.getString("imagePath");
         }
-        this.shareImageview = (ImageView) findViewById(R.id.share_imageView);
+        this.shareImageview = findViewById(R.id.share_imageView);
         // The bitmap is decoded off the main thread and set on the ImageView in onPostExecute,
         // after onCreate has finished.
         new BitmapWorkerTask().execute();
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
 
         setSupportActionBar(toolbar);
         toolbar.setTitleTextColor(Color.WHITE);

@@ -17,10 +17,10 @@ public class SettingActivity extends Activity {
 
         setContentView(R.layout.activity_setting);
 
-        TextView tvTitle = (TextView) findViewById(R.id.tvTitle);
+        TextView tvTitle = findViewById(R.id.tvTitle);
         tvTitle.setText("Setting");
 
-        CheckBox cbLoadFromGallery = (CheckBox) findViewById(R.id.cbLoadFromGallery);
+        CheckBox cbLoadFromGallery = findViewById(R.id.cbLoadFromGallery);
         cbLoadFromGallery.setChecked(SettingHelper.isLoadFromGallery());
         // setChecked runs before the listener is attached, so loading the stored value does not
         // write it back. Each toggle is saved at once.
@@ -28,14 +28,14 @@ public class SettingActivity extends Activity {
             SettingHelper.setLoadFromGallery(cbLoadFromGallery.isChecked());
         });
 
-        CheckBox cbCropBeforeCut = (CheckBox) findViewById(R.id.cbCropBeforeCut);
+        CheckBox cbCropBeforeCut = findViewById(R.id.cbCropBeforeCut);
         cbCropBeforeCut.setChecked(SettingHelper.isCropPhotoCut());
         // Same pattern: read the stored value, then save on every change.
         cbCropBeforeCut.setOnCheckedChangeListener((compoundButton, b) -> {
             SettingHelper.setCropPhotoCut(cbCropBeforeCut.isChecked());
         });
 
-        CheckBox cbGalleryDeleteWithoutConfirm = (CheckBox) findViewById(R.id.cbGalleryDeleteWithoutConfirm);
+        CheckBox cbGalleryDeleteWithoutConfirm = findViewById(R.id.cbGalleryDeleteWithoutConfirm);
         cbGalleryDeleteWithoutConfirm.setChecked(SettingHelper.isGalleryDeleteWithoutConfirm());
         // Same pattern for the gallery delete confirmation setting.
         cbGalleryDeleteWithoutConfirm.setOnCheckedChangeListener((compoundButton, b) -> {

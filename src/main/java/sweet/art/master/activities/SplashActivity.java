@@ -37,7 +37,7 @@ public class SplashActivity extends AppCompatActivity {
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.activity_splash);
 
-        TextView tvAppName = (TextView) findViewById(R.id.textViewAppName);
+        TextView tvAppName = findViewById(R.id.textViewAppName);
         Typeface myTypeface = Typeface.createFromAsset(getAssets(), "fonts/Kiona-Regular.ttf");
         tvAppName.setTypeface(myTypeface);
 

@@ -60,8 +60,8 @@ public class OverlayTypeAdapter extends RecyclerView.Adapter<OverlayTypeAdapter.
         public ViewHolder(View itemView) {
             super(itemView);
             viewItemShopFrame = itemView.findViewById(R.id.viewItemShopFrame);
-            frameIcon = (ImageView) itemView.findViewById(R.id.frameIcon);
-            frameName = (TextView) itemView.findViewById(R.id.frameName);
+            frameIcon = itemView.findViewById(R.id.frameIcon);
+            frameName = itemView.findViewById(R.id.frameName);
         }
 
         public void render(final int index) {

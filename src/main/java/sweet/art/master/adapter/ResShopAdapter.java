@@ -61,8 +61,8 @@ public class ResShopAdapter<T extends ResObject> extends RecyclerView.Adapter<Re
         public ViewHolder(View itemView) {
             super(itemView);
             container = itemView.findViewById(R.id.container);
-            icon = (ImageView) itemView.findViewById(R.id.icon);
-            name = (TextView) itemView.findViewById(R.id.name);
+            icon = itemView.findViewById(R.id.icon);
+            name = itemView.findViewById(R.id.name);
         }
 
         public void render(final ResObject resObject) {

@@ -49,7 +49,7 @@ public class SpinnerFontAdapter extends ArrayAdapter<String> {
         LayoutInflater inflater = (LayoutInflater) mContext
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View row = inflater.inflate(R.layout.item_spinner_font, null);
-        TextView label = (TextView) row.findViewById(R.id.tvFontName);
+        TextView label = row.findViewById(R.id.tvFontName);
         label.setText(mData.get(position));
         label.setTypeface(listTypeface.get(position));
         return row;

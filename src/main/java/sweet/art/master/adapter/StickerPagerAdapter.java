@@ -90,9 +90,9 @@ public class StickerPagerAdapter extends FragmentStatePagerAdapter {
 
         String string;
         if (dataSticker.get(position) instanceof File) {
-            string = (((File) (dataSticker.get(position))).getName()).replace('_',' ');
+            string = ((File) dataSticker.get(position)).getName().replace('_',' ');
         } else {
-            string = ((String) (dataSticker.get(position)));
+            string = (String) dataSticker.get(position);
             try {
                 // A name whose second char is '.' loses its first 3 chars. A name whose third char
                 // is '.' loses its first 4. The second check runs on the already trimmed text. A
@@ -119,7 +119,7 @@ public class StickerPagerAdapter extends FragmentStatePagerAdapter {
         try {
             for (int i = 0; i < dataSticker.size(); i++) {
                 if (dataSticker.get(i) instanceof File) {
-                    if (((File) (dataSticker.get(i))).getPath().contains(path)) {
+                    if (((File) dataSticker.get(i)).getPath().contains(path)) {
                         return i;
                     }
                 } else {

@@ -65,7 +65,7 @@ public class EffectEditorFragment extends Fragment {
         rootView.findViewById(R.id.button_apply_filter).setOnClickListener(
                 v -> onApply()
         );
-        imageView = (ImageView) rootView.findViewById(R.id.imageView1);
+        imageView = rootView.findViewById(R.id.imageView1);
         Log.e(TAG, "imageView is null " + (imageView == null));
         // Must run before the two assignments below, which act on the child this call finds or
         // creates.
@@ -142,7 +142,7 @@ public class EffectEditorFragment extends Fragment {
         // Call only after onCreateView. Both getView() and effectFragment are used without null
         // checks.
         effectFragment.setFilterMode(filterMode);
-        TextView textView2 = (TextView) getView().findViewById(R.id.textView2);
+        TextView textView2 = getView().findViewById(R.id.textView2);
         if (filterMode) {
             textView2.setText("Filter Editor");
         } else {

@@ -38,7 +38,7 @@ public class FilterShopFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_filter_shop, container, false);
-        recyclerViewFilterShop = (RecyclerView) view.findViewById(R.id.recyclerViewFilterShop);
+        recyclerViewFilterShop = view.findViewById(R.id.recyclerViewFilterShop);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerViewFilterShop.setLayoutManager(linearLayoutManager);

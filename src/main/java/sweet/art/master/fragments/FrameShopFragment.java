@@ -38,7 +38,7 @@ public class FrameShopFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_frame_shop, container, false);
-        recyclerViewFrameShop = (RecyclerView) view.findViewById(R.id.recyclerViewFrameShop);
+        recyclerViewFrameShop = view.findViewById(R.id.recyclerViewFrameShop);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerViewFrameShop.setLayoutManager(linearLayoutManager);

@@ -38,7 +38,7 @@ public class PatternShopFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_pattern_shop, container, false);
-        recyclerViewPatternShop = (RecyclerView) view.findViewById(R.id.recyclerViewPatternShop);
+        recyclerViewPatternShop = view.findViewById(R.id.recyclerViewPatternShop);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerViewPatternShop.setLayoutManager(linearLayoutManager);

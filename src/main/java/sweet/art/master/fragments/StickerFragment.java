@@ -81,7 +81,7 @@ public class StickerFragment extends Fragment implements AdapterView.OnItemClick
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        rv = (RecyclerView) view.findViewById(R.id.rv);
+        rv = view.findViewById(R.id.rv);
         rv.setLayoutManager(new GridLayoutManager(getActivity(), 4));
         stickerAdapter = new StickerAdapter(this, getActivity());
         rv.setAdapter(stickerAdapter);

@@ -7,7 +7,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 
 public class DataUtils {
-    public static ArrayList loadStickersDemo(Context context){
+    public static ArrayList<String> loadStickersDemo(Context context){
         ArrayList<String> uriList = new ArrayList<>();
 
         AssetManager assetManager = context.getResources().getAssets();
