@@ -196,7 +196,7 @@ public class GalleryActivity extends AppCompatActivity implements AdapterView.On
         try {
             String path = Environment.getExternalStorageDirectory().toString();
             // Reads list.get(index) before the remove below, so these steps must keep this order.
-            sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(new File(list.get(index).toURI()))));
+            sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(new File(list.get(index).toURI()))));
             MediaScannerConnection.scanFile(this, new String[]{path}, null, null);
         } catch (Exception e) {
             Toast.makeText(GalleryActivity.this, e.getMessage() + " - ERROR_CODE_TBA181215", Toast.LENGTH_SHORT).show();

@@ -363,11 +363,11 @@ public class SaveShareImageActivity extends AppCompatActivity {
                         i = new Intent();
                         File file = new File(this.imagePath);
                         i.setType("image/*");
-                        i.setAction("android.intent.action.SEND");
-                        i.putExtra("android.intent.extra.STREAM", Uri.fromFile(file));
+                        i.setAction(Intent.ACTION_SEND);
+                        i.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(file));
                         i.setPackage("com.whatsapp");
-                        i.putExtra("android.intent.extra.SUBJECT", "Created With " + getString(R.string.pub_name_hash_tag));
-                        i.putExtra("android.intent.extra.TEXT", "Created With " + getString(R.string.pub_name_hash_tag));
+                        i.putExtra(Intent.EXTRA_SUBJECT, "Created With " + getString(R.string.pub_name_hash_tag));
+                        i.putExtra(Intent.EXTRA_TEXT, "Created With " + getString(R.string.pub_name_hash_tag));
                         startActivity(i);
                     } catch (Exception e2) {
                         Toast.makeText(this, getString(R.string.no_whatsapp_app), Toast.LENGTH_SHORT).show();
@@ -391,7 +391,7 @@ public class SaveShareImageActivity extends AppCompatActivity {
                     } else {
                         // The chooser lets the user pick any app that accepts an image.
                         if (id == R.id.more) {
-                            i = new Intent("android.intent.action.SEND");
+                            i = new Intent(Intent.ACTION_SEND);
                             i.setType("image/*");
                             i.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(this.imagePath)));
                             i.putExtra(Intent.EXTRA_SUBJECT, "Created With " + getString(R.string.pub_name_hash_tag));

@@ -68,16 +68,16 @@ public class ShopActivity extends BaseActivity {
             @Override
             public void onPageSelected(int position) {
                 switch (position){
-                    case 0:
+                    case PAGE_STICKER:
                         toolbar.setTitle("Sticker");
                         break;
-                    case 1:
+                    case PAGE_PATTERN:
                         toolbar.setTitle("Pattern");
                         break;
-                    case 2:
+                    case PAGE_FRAME:
                         toolbar.setTitle("Frame");
                         break;
-                    case 3:
+                    case PAGE_FILTER:
                         toolbar.setTitle("Filter");
                         break;
                     default:

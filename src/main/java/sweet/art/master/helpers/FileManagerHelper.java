@@ -9,12 +9,14 @@ import java.util.ArrayList;
 import java.util.LinkedList;
 import java.util.List;
 
+import sweet.art.master.BuildConfig;
+
 public class FileManagerHelper {
     /**
      * Relative to the storage root, not an absolute path.
      */
     public static final String getMyPhotoPath() {
-        return Environment.DIRECTORY_PICTURES + "/TrendsBeautyArt";
+        return Environment.DIRECTORY_PICTURES + "/" + BuildConfig.PHOTO_PATH_SAVED_PHOTO;
     }
 
     public static File getDirectoryPictures() {
@@ -26,7 +28,7 @@ public class FileManagerHelper {
      * most calls. The folder is returned even if creation failed.
      */
     public static File getPhotoFramePath() {
-        File imageDirectory = new File(getDirectoryPictures(), "TrendsBeautyArt");
+        File imageDirectory = new File(getDirectoryPictures(), BuildConfig.PHOTO_PATH_SAVED_PHOTO);
         try {
             if (!imageDirectory.mkdir()) {
                 createRootPictures();
@@ -40,7 +42,7 @@ public class FileManagerHelper {
     }
 
     public static File getPhotoPathCutPhoto() {
-        File imageDirectory = new File(getDirectoryPictures(), "BeatyArtCut");
+        File imageDirectory = new File(getDirectoryPictures(), BuildConfig.PHOTO_PATH_CUT_PHOTO);
         try {
             if (!imageDirectory.mkdir()) {
                 createRootPictures();
@@ -91,9 +93,8 @@ public class FileManagerHelper {
 
     public static ArrayList<String> getInternalFiles(Context context, String path) {
         ArrayList<String> files = new ArrayList<>();
-        // getDir creates the folder if needed, under an "app_" prefixed name; mode 0 is
-        // MODE_PRIVATE.
-        File[] listFile = context.getDir(path, 0).getAbsoluteFile().listFiles();
+        // getDir creates the folder if needed, under an "app_" prefixed name.
+        File[] listFile = context.getDir(path, Context.MODE_PRIVATE).getAbsoluteFile().listFiles();
         for (File file : listFile) {
             files.add(file.getPath());
         }

@@ -5,6 +5,7 @@ import java.util.ArrayList;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
+import sweet.art.master.BuildConfig;
 import sweet.art.master.MainBaseApplication;
 import sweet.art.master.utils.Constants;
 
@@ -96,14 +97,14 @@ public class OnlineConfigObject {
             try {homePageAppAdObject.loadDataFromJson(objectJSON.getJSONObject("homePageAppAdObject").toString());} catch (Exception e) {}
             try {
                 // The list is replaced only when "promotion" is an array. Entries whose photo
-                // contains the marker string are left out.
+                // contains the build flavor are left out.
                 JSONArray promotionLJS = objectJSON.getJSONArray("promotion");
                 if (promotionLJS != null) {
                     listPromotion = new ArrayList<>();
                     // An exception on any entry ends this loop. Entries added before it are kept.
                     for (int i = 0; i < promotionLJS.length(); i++) {
                         PromotionObject promotionObject = new PromotionObject(promotionLJS.getJSONObject(i));
-                        if (!promotionObject.getPhoto().contains("r02SweetBeautyCamera")) {
+                        if (!promotionObject.getPhoto().contains(BuildConfig.FLAVOR)) {
                             listPromotion.add(promotionObject);
                         }
                     }
