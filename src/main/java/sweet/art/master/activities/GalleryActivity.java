@@ -137,7 +137,7 @@ public class GalleryActivity extends AppCompatActivity implements AdapterView.On
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int pos, long l) {
+    public void onItemClick(AdapterView<?> adapterView, View view, int pos, long id) {
         switch (view.getId()) {
 
             case R.id.ivPhoto:

@@ -83,7 +83,7 @@ public class MainActivity extends AppCompatActivity {
             fragment.pos = i;
             choices.add(fragment);
         }
-        binding.vpStickers.getLayoutParams().height = AndroidHelper.getScreenWith(this) / 2;
+        binding.vpStickers.getLayoutParams().height = AndroidHelper.getScreenWidth(this) / 2;
         binding.vpStickers.setAdapter(new ChoiceAdapter(getSupportFragmentManager(), choices));
         binding.ipi.setViewPager(binding.vpStickers);
 

@@ -77,15 +77,15 @@ public class ResDialogActivity extends Activity
 		DisplayMetrics displayMetrics = new DisplayMetrics();
 		getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
 
-		int mActivityHeight = displayMetrics.heightPixels;
-		int mActivityWidth = displayMetrics.widthPixels;
+		int activityHeight = displayMetrics.heightPixels;
+		int activityWidth = displayMetrics.widthPixels;
 
 		buttonColorView = findViewById(R.id.btAction);
 
 		// The dialog content takes three quarters of the screen in each direction. For example, a
 		// 1080x1920 screen gives 810x1440.
-		binding.rootContentView.getLayoutParams().height = (int) (mActivityHeight * 3.0f / 4.0f);
-		binding.rootContentView.getLayoutParams().width = (int) (mActivityWidth * 3.0f / 4.0f);
+		binding.rootContentView.getLayoutParams().height = (int) (activityHeight * 3.0f / 4.0f);
+		binding.rootContentView.getLayoutParams().width = (int) (activityWidth * 3.0f / 4.0f);
 
 		resObject = SingletonHelper.getInstance().selectedResObject;
 
@@ -497,7 +497,7 @@ public class ResDialogActivity extends Activity
 		}
 
 		@Override
-		public void onRewardedVideoAdFailedToLoad(int i)
+		public void onRewardedVideoAdFailedToLoad(int errorCode)
 		{
 
 		}

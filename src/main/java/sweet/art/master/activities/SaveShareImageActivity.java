@@ -148,8 +148,8 @@ public class SaveShareImageActivity extends AppCompatActivity {
 
             this.mInterstitialAd.setAdListener(new AdListener() {
                 @Override
-                public void onAdFailedToLoad(int i) {
-                    super.onAdFailedToLoad(i);
+                public void onAdFailedToLoad(int errorCode) {
+                    super.onAdFailedToLoad(errorCode);
                     // The counter is shared with the FAN listener, so it counts failures across
                     // both networks together. With the post-increment, values 0 to 3 pass, which
                     // allows at most 4 cross-network retries.
@@ -407,10 +407,10 @@ public class SaveShareImageActivity extends AppCompatActivity {
     /**
      * A package counts as installed when getPackageInfo returns without NameNotFoundException.
      */
-    private boolean checkAppInstall(String uri) {
+    private boolean checkAppInstall(String packageName) {
         PackageManager pm = getPackageManager();
         try {
-            pm.getPackageInfo(uri, PackageManager.GET_ACTIVITIES);
+            pm.getPackageInfo(packageName, PackageManager.GET_ACTIVITIES);
             return true;
         } catch (PackageManager.NameNotFoundException e) {
         }

@@ -24,21 +24,21 @@ public class SettingActivity extends Activity {
         cbLoadFromGallery.setChecked(SettingHelper.isLoadFromGallery());
         // setChecked runs before the listener is attached, so loading the stored value does not
         // write it back. Each toggle is saved at once.
-        cbLoadFromGallery.setOnCheckedChangeListener((compoundButton, b) -> {
+        cbLoadFromGallery.setOnCheckedChangeListener((compoundButton, isChecked) -> {
             SettingHelper.setLoadFromGallery(cbLoadFromGallery.isChecked());
         });
 
         CheckBox cbCropBeforeCut = findViewById(R.id.cbCropBeforeCut);
         cbCropBeforeCut.setChecked(SettingHelper.isCropPhotoCut());
         // Same pattern: read the stored value, then save on every change.
-        cbCropBeforeCut.setOnCheckedChangeListener((compoundButton, b) -> {
+        cbCropBeforeCut.setOnCheckedChangeListener((compoundButton, isChecked) -> {
             SettingHelper.setCropPhotoCut(cbCropBeforeCut.isChecked());
         });
 
         CheckBox cbGalleryDeleteWithoutConfirm = findViewById(R.id.cbGalleryDeleteWithoutConfirm);
         cbGalleryDeleteWithoutConfirm.setChecked(SettingHelper.isGalleryDeleteWithoutConfirm());
         // Same pattern for the gallery delete confirmation setting.
-        cbGalleryDeleteWithoutConfirm.setOnCheckedChangeListener((compoundButton, b) -> {
+        cbGalleryDeleteWithoutConfirm.setOnCheckedChangeListener((compoundButton, isChecked) -> {
             SettingHelper.setGalleryDeleteWithoutConfirm(cbGalleryDeleteWithoutConfirm.isChecked());
         });
     }

@@ -89,6 +89,6 @@ public class OverlayTypeAdapter extends RecyclerView.Adapter<OverlayTypeAdapter.
     }
 
     public interface FrameShopObjectChangedListener {
-        public void onIndexChanged(int newSelectedIndex, String FRAME_FILE);
+        public void onIndexChanged(int newSelectedIndex, String frameFile);
     }
 }

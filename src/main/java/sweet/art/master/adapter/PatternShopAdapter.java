@@ -33,7 +33,7 @@ public class PatternShopAdapter extends RecyclerView.Adapter<PatternShopAdapter.
         this.context = context;
         this.resPatternObjects = objects;
         // The context must be an Activity, or this cast throws ClassCastException.
-        screenWidth = AndroidHelper.getScreenWith((Activity) context);
+        screenWidth = AndroidHelper.getScreenWidth((Activity) context);
     }
 
     @Override

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
  */
 public class RecycleAdapterBase<VH extends RecyclerView.ViewHolder> extends RecyclerView.Adapter<VH> {
 
-    public void setSelectedPositinVoid() {
+    public void setSelectedPositionVoid() {
     }
     @Override
     public int getItemCount() {

@@ -33,7 +33,7 @@ public class ResShopAdapter<T extends ResObject> extends RecyclerView.Adapter<Re
     public ResShopAdapter(Context context, ArrayList<T> objects) {
         this.context = context;
         this.resObjects = objects;
-        screenWidth = AndroidHelper.getScreenWith((Activity) context);
+        screenWidth = AndroidHelper.getScreenWidth((Activity) context);
     }
 
     @Override

@@ -88,26 +88,26 @@ public class StickerPagerAdapter extends FragmentStatePagerAdapter {
     @Override
     public CharSequence getPageTitle(int position) {
 
-        String string;
+        String title;
         if (dataSticker.get(position) instanceof File) {
-            string = ((File) dataSticker.get(position)).getName().replace('_',' ');
+            title = ((File) dataSticker.get(position)).getName().replace('_',' ');
         } else {
-            string = (String) dataSticker.get(position);
+            title = (String) dataSticker.get(position);
             try {
                 // A name whose second char is '.' loses its first 3 chars. A name whose third char
                 // is '.' loses its first 4. The second check runs on the already trimmed text. A
                 // name that is too short throws, and the exception is caught, so the trimming done
                 // so far is kept.
-                if (string.toCharArray()[1] == '.') {
-                    string = string.substring(3, string.length());
+                if (title.toCharArray()[1] == '.') {
+                    title = title.substring(3, title.length());
                 }
-                if (string.toCharArray()[2] == '.') {
-                    string = string.substring(4, string.length());
+                if (title.toCharArray()[2] == '.') {
+                    title = title.substring(4, title.length());
                 }
             } catch (Exception ignored) {
             }
         }
-        return string;
+        return title;
     }
 
     /**

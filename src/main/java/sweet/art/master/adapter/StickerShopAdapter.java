@@ -33,7 +33,7 @@ public class StickerShopAdapter extends RecyclerView.Adapter<StickerShopAdapter.
         this.context = context;
         this.resStickerObjects = objects;
         // The context must be an Activity, or this cast throws ClassCastException.
-        screenWidth = AndroidHelper.getScreenWith((Activity) context);
+        screenWidth = AndroidHelper.getScreenWidth((Activity) context);
     }
 
     @Override

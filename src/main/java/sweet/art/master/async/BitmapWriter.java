@@ -25,7 +25,7 @@ public class BitmapWriter extends AsyncTask<Void, Void, Boolean>
 	}
 
 	@Override
-	protected Boolean doInBackground(Void... arg0)
+	protected Boolean doInBackground(Void... params)
 	{
 		try
 		{

@@ -60,7 +60,7 @@ public class DownloadBitmapAsyncTask extends AsyncTask<Void, Void, Bitmap> imple
 	}
 
 	@Override
-	protected Bitmap doInBackground(Void... arg0)
+	protected Bitmap doInBackground(Void... params)
 	{
 		// A Uri takes priority. url is read only when uri is null, so the url constructor needs a
 		// non-null url.

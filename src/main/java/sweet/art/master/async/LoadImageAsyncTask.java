@@ -75,7 +75,7 @@ public class LoadImageAsyncTask extends AsyncTask<Void, Void, Bitmap> implements
 	}
 
 	@Override
-	protected Bitmap doInBackground(Void... arg0)
+	protected Bitmap doInBackground(Void... params)
 	{
 		return BitmapHelper.getBitmapFromUri(mActivity, mUri);
 	}

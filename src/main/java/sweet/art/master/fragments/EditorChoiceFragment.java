@@ -38,7 +38,7 @@ public class EditorChoiceFragment extends Fragment {
         TextView tvContent = rootView.findViewById(R.id.tvContent);
         View viewAdWatermark = rootView.findViewById(R.id.viewAdWatermark);
         // Width is half the screen width, e.g. a 1080 px screen gives 540 px.
-        rlRootView.getLayoutParams().width = AndroidHelper.getScreenWith(getActivity()) / 2;
+        rlRootView.getLayoutParams().width = AndroidHelper.getScreenWidth(getActivity()) / 2;
         rlRootView.getLayoutParams().height = rootView.getLayoutParams().width;
         if (collectionObject != null) {
             Picasso.with(getContext()).load(collectionObject.getPhotoUrl()).into(ivStickerDemo);

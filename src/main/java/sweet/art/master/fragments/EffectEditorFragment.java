@@ -196,9 +196,9 @@ public class EffectEditorFragment extends Fragment {
         } else {
             // The parameters are copied before the reset, so the listener gets the values that
             // were in effect when apply was pressed.
-            Parameter clone = new Parameter(effectFragment.parameterGlobal);
+            Parameter parameter = new Parameter(effectFragment.parameterGlobal);
             effectFragment.resetParametersWithoutChange();
-            bitmapReadyListener.onBitmapReady(currentBitmap, clone);
+            bitmapReadyListener.onBitmapReady(currentBitmap, parameter);
         }
     }
 

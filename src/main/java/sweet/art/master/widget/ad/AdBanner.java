@@ -101,8 +101,8 @@ public class AdBanner extends RelativeLayout {
         addView(mAdView);
         mAdView.setAdListener(new com.google.android.gms.ads.AdListener() {
             @Override
-            public void onAdFailedToLoad(int i) {
-                super.onAdFailedToLoad(i);
+            public void onAdFailedToLoad(int errorCode) {
+                super.onAdFailedToLoad(errorCode);
                 // The counter is shared by both networks, is never reset, and is bumped even when
                 // the other id is missing. Post-increment compares the old value, so with
                 // reloadCount 3 the switches happen at 0, 1 and 2.

@@ -54,13 +54,13 @@ public class AdInterstitial {
         try {
             mInterstitialAd = new com.google.android.gms.ads.InterstitialAd(mActivity);
             mInterstitialAd.setAdUnitId(SingletonHelper.getInstance().getOnlineConfig().getIdAdObject().getInterstitialAdMob());
-            AdRequest adRequest1 = new AdRequest.Builder()
+            AdRequest adRequest = new AdRequest.Builder()
                     .addTestDevice(Constants.AD_TEST_DEVICE)
                     .build();
             mInterstitialAd.setAdListener(new com.google.android.gms.ads.AdListener() {
                 @Override
-                public void onAdFailedToLoad(int i) {
-                    super.onAdFailedToLoad(i);
+                public void onAdFailedToLoad(int errorCode) {
+                    super.onAdFailedToLoad(errorCode);
                     // The counter is shared with the FAN error handler and compared before it is
                     // bumped. Switches therefore happen at 0, 1, 2 and 3, for at most four in
                     // total across both networks.
@@ -70,7 +70,7 @@ public class AdInterstitial {
                 }
 
             });
-            mInterstitialAd.loadAd(adRequest1);
+            mInterstitialAd.loadAd(adRequest);
         } catch (Exception e) {
         }
     }

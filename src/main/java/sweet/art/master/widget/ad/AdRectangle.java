@@ -79,8 +79,8 @@ public class AdRectangle extends RelativeLayout {
         addView(mAdView);
         mAdView.setAdListener(new com.google.android.gms.ads.AdListener() {
             @Override
-            public void onAdFailedToLoad(int i) {
-                super.onAdFailedToLoad(i);
+            public void onAdFailedToLoad(int errorCode) {
+                super.onAdFailedToLoad(errorCode);
                 // The old counter value is compared, so switches occur at 0, 1, 2 and 3. That
                 // gives at most four, shared by both networks and never reset.
                 if (reloadCountBanner++ < 4&&SingletonHelper.getInstance().getOnlineConfig().getIdAdObject().getRectangleFAN().length() > 3) {
