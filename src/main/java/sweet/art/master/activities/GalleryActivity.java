@@ -168,10 +168,10 @@ public class GalleryActivity extends AppCompatActivity implements AdapterView.On
             } catch (Exception ignored) {
             }
         } else {
-            AlertDialog.Builder builder = new AlertDialog.Builder(GalleryActivity.this);
+            AlertDialog.Builder builder = new AlertDialog.Builder(this);
             builder.setMessage(getString(R.string.gallery_delete_image))
                     .setCancelable(false)
-                    .setPositiveButton(getString(R.string.gallery_delete), (dialog, id) -> GalleryActivity.this.deleteFile(list.get(pos), pos))
+                    .setPositiveButton(getString(R.string.gallery_delete), (dialog, id) -> deleteFile(list.get(pos), pos))
                     .setNegativeButton(getString(R.string.gallery_cancel), (dialog, id) -> dialog.cancel());
             AlertDialog alert = builder.create();
             alert.show();
@@ -199,7 +199,7 @@ public class GalleryActivity extends AppCompatActivity implements AdapterView.On
             sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(new File(list.get(index).toURI()))));
             MediaScannerConnection.scanFile(this, new String[]{path}, null, null);
         } catch (Exception e) {
-            Toast.makeText(GalleryActivity.this, e.getMessage() + " - ERROR_CODE_TBA181215", Toast.LENGTH_SHORT).show();
+            Toast.makeText(this, e.getMessage() + " - ERROR_CODE_TBA181215", Toast.LENGTH_SHORT).show();
         }
         // The row is removed even when the file delete returned false.
         list.remove(index);

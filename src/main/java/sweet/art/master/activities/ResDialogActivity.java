@@ -212,14 +212,14 @@ public class ResDialogActivity extends Activity
 
 		@Override
 		@NonNull
-		public ResAdapter.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType)
+		public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType)
 		{
 			View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_res, parent, false);
-			return new ResAdapter.ViewHolder(itemView);
+			return new ViewHolder(itemView);
 		}
 
 		@Override
-		public void onBindViewHolder(@NonNull ResAdapter.ViewHolder viewHolder, int position)
+		public void onBindViewHolder(@NonNull ViewHolder viewHolder, int position)
 		{
 			if (this.files == null) {
 				// Demo images are numbered from 1, so position 0 loads getDemo() + "1".
@@ -276,7 +276,7 @@ public class ResDialogActivity extends Activity
 			if ((ActivityCompat.checkSelfPermission(this, permissions[0])) == PackageManager.PERMISSION_GRANTED) {
 				buttonColorView.performClick();
 			} else {
-				Toast.makeText(ResDialogActivity.this, "Permission denied", Toast.LENGTH_SHORT).show();
+				Toast.makeText(this, "Permission denied", Toast.LENGTH_SHORT).show();
 			}
 		}
 	}
@@ -518,7 +518,7 @@ public class ResDialogActivity extends Activity
 
 			buttonColorView.setTitle("DOWNLOADING..");
 
-			new ResDialogActivity.DownloadTask(ResDialogActivity.this, resObject).execute();
+			new DownloadTask(this, resObject).execute();
 		}
 	}
 
@@ -565,46 +565,44 @@ public class ResDialogActivity extends Activity
 	{
 		buttonColorView.setTitle("USE");
 
-		ResDialogActivity activity = ResDialogActivity.this;
-
 		buttonColorView.setOnClickListener(v -> {
 
-			activity.finish();
+			finish();
 
-			if (activity.resObject.getTypeName().equals(ResStickerObject.getTypeNameStatic())) {
+			if (resObject.getTypeName().equals(ResStickerObject.getTypeNameStatic())) {
 
 				if (SingletonHelper.getInstance().isShopStickerAction) {
 					// Stickers store "/" plus the folder name, while the other types store the
 					// full path.
-					SingletonHelper.getInstance().stickerMode = "/" + ResourceHelper.getResourcePath(activity, activity.resObject).getName();
+					SingletonHelper.getInstance().stickerMode = "/" + ResourceHelper.getResourcePath(this, resObject).getName();
 				} else {
 					try {
-						((MainActivity) SingletonHelper.getInstance().activityMain).stickerEditor(ResourceHelper.getResourcePath(activity, activity.resObject).getPath());
+						((MainActivity) SingletonHelper.getInstance().activityMain).stickerEditor(ResourceHelper.getResourcePath(this, resObject).getPath());
 					} catch (Exception ignored) {
 
 					}
 				}
-			} else if (activity.resObject.getTypeName().equals(ResFilterObject.getTypeNameStatic())) {
+			} else if (resObject.getTypeName().equals(ResFilterObject.getTypeNameStatic())) {
 
 				if (SingletonHelper.getInstance().isShopFilterAction) {
-					SingletonHelper.getInstance().filterMode = ResourceHelper.getResourcePath(activity, activity.resObject).getPath();
+					SingletonHelper.getInstance().filterMode = ResourceHelper.getResourcePath(this, resObject).getPath();
 				} else {
 					try {
-						((MainActivity) SingletonHelper.getInstance().activityMain).filterEditor(ResourceHelper.getResourcePath(activity, activity.resObject).getPath());
+						((MainActivity) SingletonHelper.getInstance().activityMain).filterEditor(ResourceHelper.getResourcePath(this, resObject).getPath());
 					} catch (Exception ignored) {
 
 					}
 				}
-			} else if (activity.resObject.getTypeName().equals(ResFrameObject.getTypeNameStatic())) {
+			} else if (resObject.getTypeName().equals(ResFrameObject.getTypeNameStatic())) {
 
 				if (SingletonHelper.getInstance().isShopFrameAction) {
-					SingletonHelper.getInstance().frameMode = ResourceHelper.getResourcePath(activity, activity.resObject).getPath();
+					SingletonHelper.getInstance().frameMode = ResourceHelper.getResourcePath(this, resObject).getPath();
 				} else {
 					try {
 						// The flag and path are set before openFrames so the main activity finds
 						// them already in place.
 						SingletonHelper.getInstance().isShopFrameAction = true;
-						SingletonHelper.getInstance().frameMode = ResourceHelper.getResourcePath(activity, activity.resObject).getPath();
+						SingletonHelper.getInstance().frameMode = ResourceHelper.getResourcePath(this, resObject).getPath();
 						if (SingletonHelper.getInstance().activityMain instanceof MainActivity) {
 							((MainActivity) SingletonHelper.getInstance().activityMain).openFrames();
 						}
@@ -612,13 +610,13 @@ public class ResDialogActivity extends Activity
 
 					}
 				}
-			} else if (activity.resObject.getTypeName().equals(ResPatternObject.getTypeNameStatic())) {
+			} else if (resObject.getTypeName().equals(ResPatternObject.getTypeNameStatic())) {
 
 				if (SingletonHelper.getInstance().isShopPatternAction) {
-					SingletonHelper.getInstance().patternMode = ResourceHelper.getResourcePath(activity, activity.resObject).getPath();
+					SingletonHelper.getInstance().patternMode = ResourceHelper.getResourcePath(this, resObject).getPath();
 				} else {
 					try {
-						SingletonHelper.getInstance().patternMode = ResourceHelper.getResourcePath(activity, activity.resObject).getPath();
+						SingletonHelper.getInstance().patternMode = ResourceHelper.getResourcePath(this, resObject).getPath();
 						SingletonHelper.getInstance().isShopPatternAction = true;
 						SingletonHelper.getInstance().isShopPatternActionHome = true;
 

@@ -172,7 +172,7 @@ public class SaveShareImageActivity extends AppCompatActivity {
     int reloadCountInterstitial = 0;
 
     void loadFANInterstitialAds() {
-        this.interstitialAd = new InterstitialAd(SaveShareImageActivity.this, SingletonHelper.getInstance().getOnlineConfig().getIdAdObject().getInterstitialFAN());
+        this.interstitialAd = new InterstitialAd(this, SingletonHelper.getInstance().getOnlineConfig().getIdAdObject().getInterstitialFAN());
         this.interstitialAd.setAdListener(new InterstitialAdListener() {
             @Override
             public void onError(Ad ad, AdError adError) {
@@ -268,8 +268,8 @@ public class SaveShareImageActivity extends AppCompatActivity {
         BitmapLoader bitmapLoader;
 
         public BitmapWorkerTask() {
-            new File(SaveShareImageActivity.this.imagePath);
-            this.metrics = SaveShareImageActivity.this.getResources().getDisplayMetrics();
+            new File(imagePath);
+            this.metrics = getResources().getDisplayMetrics();
             this.bitmapLoader = new BitmapLoader();
         }
 
@@ -283,7 +283,7 @@ public class SaveShareImageActivity extends AppCompatActivity {
             try {
                 // Decodes at the display size in pixels, for example 1080 by 1920. Any exception
                 // becomes null, which onPostExecute shows as a not-found toast.
-                return this.bitmapLoader.load(SaveShareImageActivity.this.getApplicationContext(), new int[]{this.metrics.widthPixels, this.metrics.heightPixels}, SaveShareImageActivity.this.imagePath);
+                return this.bitmapLoader.load(getApplicationContext(), new int[]{this.metrics.widthPixels, this.metrics.heightPixels}, imagePath);
             } catch (Exception ex) {
                 return null;
             }
@@ -293,9 +293,9 @@ public class SaveShareImageActivity extends AppCompatActivity {
         protected void onPostExecute(Bitmap bitmap) {
             // A null bitmap leaves the view empty and shows the error toast instead.
             if (bitmap != null) {
-                SaveShareImageActivity.this.shareImageview.setImageBitmap(bitmap);
+                shareImageview.setImageBitmap(bitmap);
             } else {
-                Toast.makeText(SaveShareImageActivity.this, SaveShareImageActivity.this.getString(R.string.error_img_not_found), Toast.LENGTH_SHORT).show();
+                Toast.makeText(SaveShareImageActivity.this, getString(R.string.error_img_not_found), Toast.LENGTH_SHORT).show();
             }
         }
     }

@@ -37,8 +37,7 @@ public class OverlayTypeAdapter extends RecyclerView.Adapter<OverlayTypeAdapter.
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // create a new view
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_frame_shop, parent, false);
-        ViewHolder vh = new ViewHolder(v);
-        return vh;
+        return new ViewHolder(v);
     }
 
     @Override
@@ -66,7 +65,7 @@ public class OverlayTypeAdapter extends RecyclerView.Adapter<OverlayTypeAdapter.
 
         public void render(final int index) {
 
-            final String frameFile = OverlayTypeAdapter.this.frameFiles.get(index);
+            final String frameFile = frameFiles.get(index);
             // A downloaded frame (an absolute file path) is its own icon.
             String iconPath = frameFile != null && frameFile.startsWith("/") ? "file://" + frameFile : "file:///android_asset/" + frameFile + "/icon";
             // The icon path above is built even for a null entry, but it is only used in the
@@ -84,7 +83,7 @@ public class OverlayTypeAdapter extends RecyclerView.Adapter<OverlayTypeAdapter.
 
             // The index and file are captured when the row is bound. A null entry still reports
             // its index, with a null file.
-            viewItemShopFrame.setOnClickListener((v) -> OverlayTypeAdapter.this.frameShopObjectChangedListener.onIndexChanged(index, frameFile));
+            viewItemShopFrame.setOnClickListener((v) -> frameShopObjectChangedListener.onIndexChanged(index, frameFile));
         }
     }
 

@@ -40,8 +40,7 @@ public class PatternShopAdapter extends RecyclerView.Adapter<PatternShopAdapter.
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // create a new view
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_shop, parent, false);
-        ViewHolder vh = new ViewHolder(v);
-        return vh;
+        return new ViewHolder(v);
     }
 
     @Override
@@ -86,8 +85,8 @@ public class PatternShopAdapter extends RecyclerView.Adapter<PatternShopAdapter.
                 // The chosen pattern reaches the dialog through the shared singleton, not through
                 // Intent extras. It must be set before the activity starts.
                 SingletonHelper.getInstance().selectedResObject = pattern;
-                Intent intent = new Intent(PatternShopAdapter.this.context, ResDialogActivity.class);
-                PatternShopAdapter.this.context.startActivity(intent);
+                Intent intent = new Intent(context, ResDialogActivity.class);
+                context.startActivity(intent);
             });
         }
     }

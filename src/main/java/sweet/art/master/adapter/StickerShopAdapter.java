@@ -40,8 +40,7 @@ public class StickerShopAdapter extends RecyclerView.Adapter<StickerShopAdapter.
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // create a new view
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_shop, parent, false);
-        ViewHolder vh = new ViewHolder(v);
-        return vh;
+        return new ViewHolder(v);
     }
 
     @Override
@@ -86,8 +85,8 @@ public class StickerShopAdapter extends RecyclerView.Adapter<StickerShopAdapter.
                 // The singleton carries the chosen sticker to ResDialogActivity, so it must be set
                 // before startActivity is called.
                 SingletonHelper.getInstance().selectedResObject = sticker;
-                Intent intent = new Intent(StickerShopAdapter.this.context, ResDialogActivity.class);
-                StickerShopAdapter.this.context.startActivity(intent);
+                Intent intent = new Intent(context, ResDialogActivity.class);
+                context.startActivity(intent);
             });
         }
     }

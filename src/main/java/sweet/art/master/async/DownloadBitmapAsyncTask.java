@@ -70,8 +70,7 @@ public class DownloadBitmapAsyncTask extends AsyncTask<Void, Void, Bitmap> imple
 		{
 			try (InputStream input = new URL(url).openConnection().getInputStream())
 			{
-				Bitmap myBitmap = BitmapFactory.decodeStream(input);
-				return myBitmap;
+				return BitmapFactory.decodeStream(input);
 			}
 			catch (Exception e)
 			{

@@ -149,8 +149,7 @@ public class SaveBitmapAsyncTask extends AsyncTask<Void, Void, Bitmap> implement
 		// A non-empty name is used as the full path as given, with no check for an existing file.
 		if (mFileName != null && mFileName.length() > 0)
 		{
-			String outputURL = mFileName;
-			file = new File(outputURL);
+			file = new File(mFileName);
 			filename = mFileName;
 		}
 		else
@@ -186,7 +185,6 @@ public class SaveBitmapAsyncTask extends AsyncTask<Void, Void, Bitmap> implement
 		BitmapWriteAsyncTask aWriter = new BitmapWriteAsyncTask(mActivity, file, result, outputURL, filename, mHandleResult);
 		aWriter.setMyLoadingDialog(myLoadingDialog);
 		aWriter.execute();
-		return;
 	}
 
 	public void onCancel(DialogInterface dialog)

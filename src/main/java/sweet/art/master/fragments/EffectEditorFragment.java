@@ -213,8 +213,7 @@ public class EffectEditorFragment extends Fragment {
             effectFragment.resetParametersWithoutChange();
             bitmapReadyListener.onCancel();
         } else {
-            int id = view.getId();
-            effectFragment.myClickHandler(id);
+            effectFragment.myClickHandler(view.getId());
         }
     }
 

@@ -172,7 +172,7 @@ public class StickerFragment extends Fragment implements AdapterView.OnItemClick
                 super(view);
                 // Forwards the tap with a null parent and the holder's adapter position, so the
                 // listener must not use parent.
-                view.setOnClickListener(v -> StickerAdapter.this.listener.onItemClick(null, v, getAdapterPosition(), v.getId()));
+                view.setOnClickListener(v -> listener.onItemClick(null, v, getAdapterPosition(), v.getId()));
                 iv_sticker = view.findViewById(R.id.iv_sticker);
             }
         }

@@ -10,25 +10,25 @@ public class AppStoreHelper {
     public static void openApp(Context context, String packageApp) {
         try {
             Uri uri = Uri.parse("market://details?id=" + packageApp);
-            Intent mIntent = new Intent(Intent.ACTION_VIEW, uri);
-            context.startActivity(mIntent);
+            Intent intent = new Intent(Intent.ACTION_VIEW, uri);
+            context.startActivity(intent);
         } catch (ActivityNotFoundException e) {
             Uri uri = Uri.parse("https://play.google.com/store/apps/details?id=" + packageApp);
-            Intent mIntent = new Intent(Intent.ACTION_VIEW, uri);
-            context.startActivity(mIntent);
+            Intent intent = new Intent(Intent.ACTION_VIEW, uri);
+            context.startActivity(intent);
         }
     }
 
     public static void openStore(Context context, String store) {
         try {
             Uri uri = Uri.parse("market://search?q=pub:" + store);
-            Intent mIntent = new Intent(Intent.ACTION_VIEW, uri);
-            context.startActivity(mIntent);
+            Intent intent = new Intent(Intent.ACTION_VIEW, uri);
+            context.startActivity(intent);
         } catch (ActivityNotFoundException e) {
             // The web developer page takes spaces as '+', e.g. "My Studio" becomes "My+Studio".
             Uri uri = Uri.parse("https://play.google.com/store/apps/developer?id=" + store.replace(' ', '+'));
-            Intent mIntent = new Intent(Intent.ACTION_VIEW, uri);
-            context.startActivity(mIntent);
+            Intent intent = new Intent(Intent.ACTION_VIEW, uri);
+            context.startActivity(intent);
         }
     }
 
@@ -38,8 +38,8 @@ public class AppStoreHelper {
     public static void openUrl(Context context, String url){
         try {
             Uri uri = Uri.parse(url).normalizeScheme();
-            Intent mIntent = new Intent(Intent.ACTION_VIEW, uri);
-            context.startActivity(mIntent);
+            Intent intent = new Intent(Intent.ACTION_VIEW, uri);
+            context.startActivity(intent);
 
         }catch (ActivityNotFoundException e) {
             Toast.makeText(context, "No application can handle this request. Please install a web browser!",  Toast.LENGTH_LONG).show();

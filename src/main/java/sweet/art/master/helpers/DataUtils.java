@@ -14,7 +14,7 @@ public class DataUtils {
 
         try {
             String[] files = assetManager.list("home/stickers_demo");
-            if (!(files == null)) for (String file : files) {
+            if (files != null) for (String file : files) {
                 uriList.add("file:///android_asset/home/stickers_demo/" + file);
             }
         } catch (Exception ex) {
@@ -32,7 +32,7 @@ public class DataUtils {
 
         try {
             String[] files = assetManager.list("fonts");
-            if (!(files == null)) for (String file : files) {
+            if (files != null) for (String file : files) {
                 uriList.add(file);
             }
         } catch (IOException ex) {

@@ -8,7 +8,6 @@ public class DateHelper {
         // Gives a 14-digit string with one-second resolution, so two calls in the same second
         // return equal values.
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyMMddHHmmss");
-        String currentDateAndTime = simpleDateFormat.format(new Date());
-        return currentDateAndTime;
+        return simpleDateFormat.format(new Date());
     }
 }

@@ -86,9 +86,8 @@ public class FileManagerHelper {
     public static File getNextFileName(Context context) {
         // The name is the package name, the current millis and ".png", e.g.
         // "a.b1700000000000.png". Two calls in the same millisecond give the same file.
-        File file = new File(getPhotoPathCutPhoto()
+        return new File(getPhotoPathCutPhoto()
                 , context.getPackageName() + System.currentTimeMillis() + ".png");
-        return file;
     }
 
     public static ArrayList<String> getInternalFiles(Context context, String path) {
@@ -164,12 +163,10 @@ public class FileManagerHelper {
     public static File getTempFile() {
         // A fixed name at the external storage root, so every call refers to the same file and new
         // writes replace it.
-        File tempFile = new File(Environment.getExternalStorageDirectory(), "temp.png");
-        return tempFile;
+        return new File(Environment.getExternalStorageDirectory(), "temp.png");
     }
 
     public static Uri getUriTempFile() {
-        Uri fileUri = Uri.fromFile(getTempFile());
-        return fileUri;
+        return Uri.fromFile(getTempFile());
     }
 }

@@ -80,11 +80,11 @@ public class IdAdObject {
                 // Matching is by case-insensitive substring, tested in this order. So "admob_fan"
                 // becomes AdMob, and any text containing "default" becomes Default. Text matching
                 // none of them keeps the previous value.
-                if (homePageAdTypeStr.toLowerCase().contains("default".toLowerCase())) {
+                if (homePageAdTypeStr.toLowerCase().contains("default")) {
                     this.homePageAdType = Constants.TBAOnlineConstants.AdType.Default;
-                } else if (homePageAdTypeStr.toLowerCase().contains("admob".toLowerCase())) {
+                } else if (homePageAdTypeStr.toLowerCase().contains("admob")) {
                     this.homePageAdType = Constants.TBAOnlineConstants.AdType.AdMob;
-                } else if (homePageAdTypeStr.toLowerCase().contains("fan".toLowerCase())) {
+                } else if (homePageAdTypeStr.toLowerCase().contains("fan")) {
                     this.homePageAdType = Constants.TBAOnlineConstants.AdType.FAN;
                 }
             } catch (Exception e) {}
@@ -92,11 +92,11 @@ public class IdAdObject {
             // Read last and outside a per-key guard, so a missing "mainAdType" only leaves
             // mainAdType at Default.
             String mainAdTypeStr = objectJSON.getString("mainAdType");
-            if (mainAdTypeStr.toLowerCase().contains("default".toLowerCase())) {
+            if (mainAdTypeStr.toLowerCase().contains("default")) {
                 this.mainAdType = Constants.TBAOnlineConstants.AdType.Default;
-            } else if (mainAdTypeStr.toLowerCase().contains("admob".toLowerCase())) {
+            } else if (mainAdTypeStr.toLowerCase().contains("admob")) {
                 this.mainAdType = Constants.TBAOnlineConstants.AdType.AdMob;
-            } else if (mainAdTypeStr.toLowerCase().contains("fan".toLowerCase())) {
+            } else if (mainAdTypeStr.toLowerCase().contains("fan")) {
                 this.mainAdType = Constants.TBAOnlineConstants.AdType.FAN;
             }
         } catch (Exception e) {

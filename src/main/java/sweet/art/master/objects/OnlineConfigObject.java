@@ -76,21 +76,21 @@ public class OnlineConfigObject {
             } catch (Exception e) {}
             try {
                 String mainAdTypeStr = objectJSON.getString("mainAdType");
-                if (mainAdTypeStr.toLowerCase().contains("default".toLowerCase())) {
+                if (mainAdTypeStr.toLowerCase().contains("default")) {
                     this.mainAdType = Constants.TBAOnlineConstants.AdType.Default;
-                } else if (mainAdTypeStr.toLowerCase().contains("admob".toLowerCase())) {
+                } else if (mainAdTypeStr.toLowerCase().contains("admob")) {
                     this.mainAdType = Constants.TBAOnlineConstants.AdType.AdMob;
-                } else if (mainAdTypeStr.toLowerCase().contains("fan".toLowerCase())) {
+                } else if (mainAdTypeStr.toLowerCase().contains("fan")) {
                     this.mainAdType = Constants.TBAOnlineConstants.AdType.FAN;
                 }
             } catch (Exception e) {}
             try {
                 String homePageAdTypeStr = objectJSON.getString("homePageAdType");
-                if (homePageAdTypeStr.toLowerCase().contains("default".toLowerCase())) {
+                if (homePageAdTypeStr.toLowerCase().contains("default")) {
                     this.homePageAdType = Constants.TBAOnlineConstants.AdType.Default;
-                } else if (homePageAdTypeStr.toLowerCase().contains("admob".toLowerCase())) {
+                } else if (homePageAdTypeStr.toLowerCase().contains("admob")) {
                     this.homePageAdType = Constants.TBAOnlineConstants.AdType.AdMob;
-                } else if (homePageAdTypeStr.toLowerCase().contains("fan".toLowerCase())) {
+                } else if (homePageAdTypeStr.toLowerCase().contains("fan")) {
                     this.homePageAdType = Constants.TBAOnlineConstants.AdType.FAN;
                 }
             } catch (Exception e) {}
